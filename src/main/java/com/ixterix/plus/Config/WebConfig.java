@@ -1,0 +1,32 @@
+package com.ixterix.plus.Config;
+
+import com.ixterix.plus.ApiVersion.CustomRequestMapping;
+
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.web.servlet.config.annotation.ResourceHandlerRegistry;
+import org.springframework.web.servlet.config.annotation.WebMvcConfigurationSupport;
+import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandlerMapping;
+
+@Configuration
+public class WebConfig extends WebMvcConfigurationSupport {
+
+
+    @Override
+    protected void addResourceHandlers(ResourceHandlerRegistry registry) {
+        String Path = System.getProperty("user.dir");
+        registry.addResourceHandler("/static/**").addResourceLocations("file:" + Path + "/resources/");
+        registry.addResourceHandler("/favicon.ico").addResourceLocations("file:" + Path + "/resources/");
+        super.addResourceHandlers(registry);
+    }
+
+    //设置优先于自带的
+    @Bean
+    public RequestMappingHandlerMapping requestMappingHandlerMapping() {
+        RequestMappingHandlerMapping handlerMapping = new CustomRequestMapping();
+        handlerMapping.setOrder(0);
+        handlerMapping.setInterceptors(getInterceptors());
+        return handlerMapping;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.ixterix.plus.Entity.Base;
+
+import java.io.Serializable;
+
+/**
+ * json返回数据
+ */
+public class ResultData implements Serializable{
+}

@@ -1,0 +1,107 @@
+package com.ixterix.plus.Intercept.Parameter;
+
+import com.ixterix.plus.Intercept.base.BaseHandlerInterceptorAdapter;
+import com.ixterix.plus.Intercept.base.Verify;
+import com.ixterix.plus.Utils.ParameterSign;
+
+import java.lang.reflect.Method;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.web.method.HandlerMethod;
+
+public class ParameterInterceptor extends BaseHandlerInterceptorAdapter {
+    String keys = "YOUR_ACCESS_KEY";
+
+    @Override
+    public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws Exception {
+        if (handler instanceof HandlerMethod) {
+            HandlerMethod handlerMethod = (HandlerMethod) handler;
+            Method method = handlerMethod.getMethod();
+            if (method.isAnnotationPresent(Verify.class)) {
+                Verify annotation = method.getAnnotation(Verify.class);
+                // 检查时间戳
+                if (annotation.TimeStamp() && !CheckTimeStamp(request)) {
+                    PushNetMsg(-1, response, "时间戳超时!可能是本地时间不正确!");
+                    return false;
+                }
+                boolean ParSign = annotation.ParSign();
+                if (ParSign && !ParameterSign(request)) {
+                    // 参数校验失败
+                    PushNetMsg(-1, response, "参数校验失败!");
+                    return false;
+                }
+                boolean key = annotation.Key();
+                if (key) {
+                    String keys = request.getParameter("keys");
+                    if (keys == null) {
+                        return false;
+                    }
+                    if (!keys.equals(this.keys)) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return super.preHandle(request, response, handler);
+    }
+
+    /**
+     * 检查时间戳
+     *
+     * @param request
+     * @return
+     */
+    private boolean CheckTimeStamp(HttpServletRequest request) {
+        String TimeStamp = request.getParameter("TimeStamp");
+        if (TimeStamp == null) {
+            return false;
+        }
+        try {
+            long TimeStampx = Long.valueOf(TimeStamp);
+            long currentTime = System.currentTimeMillis();
+            long time = currentTime - TimeStampx;
+            if (time > 1000 * 60 * 2 || time < -1000 * 60 * 2) {
+                return false;
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 检查参数签名
+     *
+     * @param request
+     * @return
+     */
+    private boolean ParameterSign(HttpServletRequest request) {
+        String ParSign = request.getParameter("ParSign");
+        if (ParSign == null) {
+            return false;
+        }
+        String sign = ParameterSign.GetSign(GetParMap(request));
+        if (sign == null) {
+            return false;
+        }
+        return ParSign.equals(sign);
+    }
+
+    private Map<String, Object> GetParMap(HttpServletRequest request) {
+        Map<String, Object> map = new HashMap<>();
+        Enumeration em = request.getParameterNames();
+        while (em.hasMoreElements()) {
+            String name = (String) em.nextElement(); // 得到参数名
+            String value = request.getParameter(name);
+            map.put(name, value);
+        }
+        return map;
+    }
+}
