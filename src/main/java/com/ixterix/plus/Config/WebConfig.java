@@ -2,7 +2,6 @@ package com.ixterix.plus.Config;
 
 import com.ixterix.plus.ApiVersion.CustomRequestMapping;
 
-import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.web.servlet.config.annotation.ResourceHandlerRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurationSupport;
@@ -21,12 +20,9 @@ public class WebConfig extends WebMvcConfigurationSupport {
     }
 
     //设置优先于自带的
-    @Bean
-    public RequestMappingHandlerMapping requestMappingHandlerMapping() {
-        RequestMappingHandlerMapping handlerMapping = new CustomRequestMapping();
-        handlerMapping.setOrder(0);
-        handlerMapping.setInterceptors(getInterceptors());
-        return handlerMapping;
+    @Override
+    protected RequestMappingHandlerMapping createRequestMappingHandlerMapping() {
+        return new CustomRequestMapping();
     }
 
 }
