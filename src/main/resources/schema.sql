@@ -2,10 +2,10 @@ CREATE TABLE IF NOT EXISTS `user` (
     user_id BIGINT PRIMARY KEY AUTO_INCREMENT,
     user_openid VARCHAR(128) NOT NULL UNIQUE,
     user_name VARCHAR(512) NOT NULL,
-    user_head VARCHAR(512) NOT NULL DEFAULT '',
+    user_head VARCHAR(512) DEFAULT '',
     user_gender INT NOT NULL DEFAULT 0,
-    user_city VARCHAR(128) NOT NULL DEFAULT '',
-    user_year VARCHAR(64) NOT NULL DEFAULT '',
+    user_city VARCHAR(128) DEFAULT '',
+    user_year VARCHAR(64) DEFAULT '',
     user_level INT NOT NULL DEFAULT 1,
     user_exp BIGINT NOT NULL DEFAULT 0,
     user_teamid INT NOT NULL DEFAULT -1,
@@ -29,10 +29,10 @@ CREATE TABLE IF NOT EXISTS userlevel (
 CREATE TABLE IF NOT EXISTS team (
     tm_id BIGINT PRIMARY KEY AUTO_INCREMENT,
     tm_name VARCHAR(64) NOT NULL,
-    tm_image VARCHAR(512) NOT NULL DEFAULT '',
+    tm_image VARCHAR(512) DEFAULT '',
     tm_txt TEXT,
-    tm_groupkey VARCHAR(128) NOT NULL DEFAULT '',
-    tm_color VARCHAR(32) NOT NULL DEFAULT '',
+    tm_groupkey VARCHAR(128) DEFAULT '',
+    tm_color VARCHAR(32) DEFAULT '',
     tm_weight INT NOT NULL DEFAULT 0,
     tm_state INT NOT NULL DEFAULT 1
 ) DEFAULT CHARSET = utf8mb4;
@@ -40,7 +40,7 @@ CREATE TABLE IF NOT EXISTS team (
 CREATE TABLE IF NOT EXISTS usertitle (
     ut_id BIGINT PRIMARY KEY AUTO_INCREMENT,
     ut_name VARCHAR(64) NOT NULL,
-    ut_image VARCHAR(512) NOT NULL DEFAULT ''
+    ut_image VARCHAR(512) DEFAULT ''
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS powerrole (
@@ -60,16 +60,16 @@ CREATE TABLE IF NOT EXISTS userpower (
 CREATE TABLE IF NOT EXISTS assortment (
     at_id BIGINT PRIMARY KEY AUTO_INCREMENT,
     at_name VARCHAR(64) NOT NULL,
-    at_bakcolor VARCHAR(32) NOT NULL DEFAULT '',
-    at_fontcolor VARCHAR(32) NOT NULL DEFAULT '',
-    at_image VARCHAR(512) NOT NULL DEFAULT ''
+    at_bakcolor VARCHAR(32) DEFAULT '',
+    at_fontcolor VARCHAR(32) DEFAULT '',
+    at_image VARCHAR(512) DEFAULT ''
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS difficulty (
     dy_id BIGINT PRIMARY KEY AUTO_INCREMENT,
     dy_name VARCHAR(64) NOT NULL,
-    dt_fontcolor VARCHAR(32) NOT NULL DEFAULT '',
-    dt_bakcolor VARCHAR(32) NOT NULL DEFAULT ''
+    dt_fontcolor VARCHAR(32) DEFAULT '',
+    dt_bakcolor VARCHAR(32) DEFAULT ''
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS assortmentdiff (
@@ -81,22 +81,22 @@ CREATE TABLE IF NOT EXISTS assortmentdiff (
 CREATE TABLE IF NOT EXISTS exercises (
     es_id BIGINT PRIMARY KEY AUTO_INCREMENT,
     es_name VARCHAR(255) NOT NULL,
-    es_image VARCHAR(512) NOT NULL DEFAULT '',
+    es_image VARCHAR(512) DEFAULT '',
     es_type INT NOT NULL DEFAULT 0,
     es_count BIGINT NOT NULL DEFAULT 0,
-    es_dowurl VARCHAR(512) NOT NULL DEFAULT '',
+    es_dowurl VARCHAR(512) DEFAULT '',
     es_subject TEXT,
     es_txt TEXT,
-    es_result VARCHAR(512) NOT NULL DEFAULT ''
+    es_result VARCHAR(512) DEFAULT ''
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS tutorial (
     tl_id BIGINT PRIMARY KEY AUTO_INCREMENT,
     tl_name VARCHAR(255) NOT NULL,
     tl_isbanner INT NOT NULL DEFAULT 0,
-    tl_br_image VARCHAR(512) NOT NULL DEFAULT '',
+    tl_br_image VARCHAR(512) DEFAULT '',
     tl_user_id BIGINT NOT NULL DEFAULT 0,
-    tl_image VARCHAR(512) NOT NULL DEFAULT '',
+    tl_image VARCHAR(512) DEFAULT '',
     tl_showtype INT NOT NULL DEFAULT 0,
     tl_iselite INT NOT NULL DEFAULT 0,
     tl_at_id BIGINT NOT NULL DEFAULT 0,
@@ -108,7 +108,7 @@ CREATE TABLE IF NOT EXISTS tutorial (
     tl_state INT NOT NULL DEFAULT 1,
     tl_txt MEDIUMTEXT,
     tl_es_id BIGINT NOT NULL DEFAULT -1,
-    tl_video VARCHAR(512) NOT NULL DEFAULT '',
+    tl_video VARCHAR(512) DEFAULT '',
     tl_videotime INT NOT NULL DEFAULT 0,
     tl_videosize BIGINT NOT NULL DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
@@ -116,8 +116,8 @@ CREATE TABLE IF NOT EXISTS tutorial (
 CREATE TABLE IF NOT EXISTS activity (
     ay_id BIGINT PRIMARY KEY AUTO_INCREMENT,
     ay_name VARCHAR(255) NOT NULL,
-    ay_image VARCHAR(512) NOT NULL DEFAULT '',
-    ay_br_image VARCHAR(512) NOT NULL DEFAULT '',
+    ay_image VARCHAR(512) DEFAULT '',
+    ay_br_image VARCHAR(512) DEFAULT '',
     ay_isbanner INT NOT NULL DEFAULT 0,
     ay_user_id BIGINT NOT NULL DEFAULT 0,
     ay_state INT NOT NULL DEFAULT 1,
@@ -132,14 +132,14 @@ CREATE TABLE IF NOT EXISTS homeenavigation (
     na_id BIGINT PRIMARY KEY AUTO_INCREMENT,
     na_name VARCHAR(64) NOT NULL,
     na_type INT NOT NULL DEFAULT 0,
-    ns_image VARCHAR(512) NOT NULL DEFAULT ''
+    ns_image VARCHAR(512) DEFAULT ''
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS subject (
     ts_id BIGINT PRIMARY KEY AUTO_INCREMENT,
     ts_name VARCHAR(255) NOT NULL,
-    ts_tutorial_id VARCHAR(1024) NOT NULL DEFAULT '',
-    ts_image VARCHAR(512) NOT NULL DEFAULT '',
+    ts_tutorial_id VARCHAR(1024) DEFAULT '',
+    ts_image VARCHAR(512) DEFAULT '',
     ts_newtime BIGINT NOT NULL DEFAULT 0,
     ts_updatatime BIGINT NOT NULL DEFAULT 0,
     ts_state INT NOT NULL DEFAULT 1,
@@ -159,7 +159,7 @@ CREATE TABLE IF NOT EXISTS collect (
 CREATE TABLE IF NOT EXISTS studyroot (
     st_id BIGINT PRIMARY KEY AUTO_INCREMENT,
     st_name VARCHAR(255) NOT NULL,
-    st_image VARCHAR(512) NOT NULL DEFAULT '',
+    st_image VARCHAR(512) DEFAULT '',
     st_txt TEXT
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -167,13 +167,13 @@ CREATE TABLE IF NOT EXISTS studytutorial (
     sl_id BIGINT PRIMARY KEY AUTO_INCREMENT,
     sl_st_id BIGINT NOT NULL,
     sl_name VARCHAR(255) NOT NULL,
-    sl_image VARCHAR(512) NOT NULL DEFAULT '',
+    sl_image VARCHAR(512) DEFAULT '',
     sl_position INT NOT NULL,
     sl_showtype INT NOT NULL DEFAULT 0,
     sl_showcount BIGINT NOT NULL DEFAULT 0,
     sl_unlockcount BIGINT NOT NULL DEFAULT 0,
     sl_txt MEDIUMTEXT,
-    sl_video VARCHAR(512) NOT NULL DEFAULT '',
+    sl_video VARCHAR(512) DEFAULT '',
     sl_videotime BIGINT NOT NULL DEFAULT 0,
     KEY (sl_st_id, sl_position)
 ) DEFAULT CHARSET = utf8mb4;
@@ -215,11 +215,11 @@ CREATE TABLE IF NOT EXISTS studytimerank (
 
 CREATE TABLE IF NOT EXISTS appinfo (
     app_id BIGINT PRIMARY KEY AUTO_INCREMENT,
-    name VARCHAR(255) NOT NULL DEFAULT '',
+    name VARCHAR(255) DEFAULT '',
     packge VARCHAR(255) NOT NULL UNIQUE,
     vercode BIGINT NOT NULL DEFAULT 0,
-    vername VARCHAR(64) NOT NULL DEFAULT '',
-    url VARCHAR(512) NOT NULL DEFAULT '',
+    vername VARCHAR(64) DEFAULT '',
+    url VARCHAR(512) DEFAULT '',
     updatetime BIGINT NOT NULL DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
