@@ -1,8 +1,11 @@
 package com.ixterix.plus.Config;
 
 import com.ixterix.plus.ApiVersion.CustomRequestMapping;
+import com.ixterix.plus.Intercept.Parameter.ParameterInterceptor;
 
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
 import org.springframework.web.servlet.config.annotation.ResourceHandlerRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurationSupport;
 import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandlerMapping;
@@ -10,6 +13,15 @@ import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandl
 @Configuration
 public class WebConfig extends WebMvcConfigurationSupport {
 
+    @Bean
+    public ParameterInterceptor parameterInterceptor() {
+        return new ParameterInterceptor();
+    }
+
+    @Override
+    protected void addInterceptors(InterceptorRegistry registry) {
+        registry.addInterceptor(parameterInterceptor());
+    }
 
     @Override
     protected void addResourceHandlers(ResourceHandlerRegistry registry) {

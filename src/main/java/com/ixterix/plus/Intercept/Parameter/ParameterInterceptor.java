@@ -1,8 +1,12 @@
 package com.ixterix.plus.Intercept.Parameter;
 
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Intercept.base.BaseHandlerInterceptorAdapter;
 import com.ixterix.plus.Intercept.base.Verify;
+import com.ixterix.plus.Intercept.base.VerifyPower;
+import com.ixterix.plus.Service.RedisService;
 import com.ixterix.plus.Utils.ParameterSign;
+import com.ixterix.plus.bean.UserPowerManager;
 
 import java.lang.reflect.Method;
 import java.util.Enumeration;
@@ -12,10 +16,15 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.method.HandlerMethod;
 
 public class ParameterInterceptor extends BaseHandlerInterceptorAdapter {
     String keys = "YOUR_ACCESS_KEY";
+    @Autowired
+    private RedisService redisService;
+    @Autowired
+    private UserPowerManager userPowerManager;
 
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws Exception {
@@ -45,9 +54,34 @@ public class ParameterInterceptor extends BaseHandlerInterceptorAdapter {
                         return false;
                     }
                 }
+                if (annotation.Login() && !CheckLogin(request, method)) {
+                    PushNetMsg(BaseConifg.StateCode.NO_LOGIN, response, BaseConifg.RequestPrompt.LOGIN_RELIST);
+                    return false;
+                }
+            }
+            // 检查权限
+            if (method.isAnnotationPresent(VerifyPower.class) && !userPowerManager.VerifyPower(method, request)) {
+                PushNetMsg(BaseConifg.StateCode.NO_POWER, response, BaseConifg.RequestPrompt.NO_POWER_RELIST);
+                return false;
             }
         }
         return super.preHandle(request, response, handler);
+    }
+
+    /**
+     * 检查登录: 管理端接口 (@VerifyPower 且非 NoAdminLogin) 需要扫码登录, 其余需要 app 登录
+     */
+    private boolean CheckLogin(HttpServletRequest request, Method method) {
+        String userid = request.getParameter("userid");
+        String key = request.getParameter("key");
+        if (userid == null || key == null) {
+            return false;
+        }
+        VerifyPower verifyPower = method.getAnnotation(VerifyPower.class);
+        if (verifyPower != null && !verifyPower.NoAdminLogin()) {
+            return key.equals(redisService.get("root_userid_login:" + userid));
+        }
+        return redisService.exists("userid_login:" + userid) && key.equals(redisService.getUserKey("userid_login:" + userid));
     }
 
     /**

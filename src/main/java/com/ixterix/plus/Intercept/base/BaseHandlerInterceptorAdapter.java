@@ -1,6 +1,7 @@
 package com.ixterix.plus.Intercept.base;
 
 import com.alibaba.fastjson.JSON;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 
 import javax.servlet.http.HttpServletResponse;
@@ -14,6 +15,7 @@ public class BaseHandlerInterceptorAdapter extends HandlerInterceptorAdapter{
             resultInfo.setStatus(Status);
             resultInfo.setMsg(msg);
             String resultInfoJson = JSON.toJSONString(resultInfo);
+            response.setContentType(BaseConifg.OverallString.HTML_UTF8);
             response.getOutputStream().write(resultInfoJson.getBytes("utf-8"));
         }catch (Exception e){
           e.printStackTrace();
