@@ -336,6 +336,8 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             return resultInfo;
         }
         List<TutorialInfo> list = new ArrayList<>();
+        // Page 1 is the first page, as in every other list.
+        pageNum--;
         SolrQuery params = new SolrQuery();
         params.addSort("tl_updatatime", SolrQuery.ORDER.desc);
         params.setStart(pageNum * 20);
@@ -362,8 +364,8 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
                 resultInfo.setStatus(1);
                 resultInfo.setMsg("");
                 resultInfo.setData(list);
-                // With numFound = 45, page 1 covers rows 20–39, and 45 > 40 gives another page.
-                // Page 2 ends at 60, and 45 > 60 is false.
+                // With numFound = 45, page 1 covers rows 0–19, and 45 > 20 gives another page.
+                // Page 3 ends at 60, and 45 > 60 is false.
                 resultInfo.setHasNextPage(numFound > (pageNum * 20 + 20));
             }
 
