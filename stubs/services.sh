@@ -4,9 +4,9 @@
 PIDS=()
 trap 'for p in "${PIDS[@]:-}"; do [ -n "$p" ] && kill "$p" 2>/dev/null; done' EXIT
 
-wait_for() { # url pid name
+wait_for() { # url pid name [curl flags]: until the url answers (with -f: answers 2xx)
     for i in $(seq 1 120); do
-        curl -sf -o /dev/null "$1" && return 0
+        curl -s ${4:-} -o /dev/null "$1" && return 0
         kill -0 "$2" 2>/dev/null || { echo "$3 failed to start" >&2; return 1; }
         sleep 1
     done
@@ -21,5 +21,12 @@ start_solr() {
     java -Djdbc.url="$2" -cp "stubs/solr/target/classes:$(cat stubs/solr/target/classpath.txt)" \
         SolrLauncher "$home" "$1" > "$(dirname "$home")/solr.log" 2>&1 &
     PIDS+=($!)
-    wait_for "http://127.0.0.1:$1/solr/tutorial/select?q=*:*" $! "Solr" || { cat "$(dirname "$home")/solr.log" >&2; return 1; }
+    wait_for "http://127.0.0.1:$1/solr/tutorial/select?q=*:*" $! "Solr" -f || { cat "$(dirname "$home")/solr.log" >&2; return 1; }
+}
+
+# start_upload PORT: the image-host stand-in (stubs/upload)
+start_upload() {
+    java stubs/upload/UploadServer.java "$1" "$(mktemp -d)" > /dev/null 2>&1 &
+    PIDS+=($!)
+    wait_for "http://127.0.0.1:$1/upload" $! "upload stand-in"
 }

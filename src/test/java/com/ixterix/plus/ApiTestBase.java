@@ -20,13 +20,15 @@ import org.springframework.web.util.UriComponentsBuilder;
 
 /**
  * HTTP calls into the started service, on the test database plus_test and Redis database 1,
- * both emptied before each test, and the Solr node that test.sh starts on port 8984. Requests carry versionCode, versionName, a fresh TimeStamp and
- * a ParSign unless the caller gives its own.
+ * both emptied before each test, with the Solr node (port 8984) and the image-host stand-in
+ * (port 8091) that test.sh starts. Requests carry versionCode, versionName, a fresh TimeStamp
+ * and a ParSign unless the caller gives its own.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = {
         "spring.datasource.url=jdbc:mariadb://127.0.0.1:3306/plus_test?createDatabaseIfNotExist=true",
         "spring.redis.database=1",
-        "solr.url=http://127.0.0.1:8984/solr/tutorial"})
+        "solr.url=http://127.0.0.1:8984/solr/tutorial",
+        "upload.url=http://127.0.0.1:8091/upload"})
 public abstract class ApiTestBase {
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final String[] TABLES = {"user", "team", "usertitle", "userpower", "assortment", "difficulty",

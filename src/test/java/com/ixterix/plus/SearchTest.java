@@ -97,6 +97,17 @@ class SearchTest extends ApiTestBase {
         List<Map> inAssortment = list(get("/root/v1/LoadTutorial", "userid", admin[0], "key", admin[1], "AssortmenId", 2, "pageNum", 1, "name", "入门", "search", true));
         assertEquals(List.of("逆向入门"), inAssortment.stream().map(r -> r.get("tl_name")).collect(Collectors.toList()));
 
+        Object[] form = {"userid", admin[0], "key", admin[1], "tl_name", "新增入门", "tl_image", "i", "tl_br_image", "",
+                "tl_txt", "t", "tl_video", "v", "tl_videotime", 1, "tl_videosize", 1, "tl_at_id", 1, "tl_dy_id", 2, "tl_state", 1};
+        assertEquals(1, status(post("/root/v1/addTutorial", form)));
+        await(() -> names("入门").contains("新增入门"));
+        form[5] = "改名进阶";
+        Object[] changed = java.util.Arrays.copyOf(form, form.length + 2);
+        changed[form.length] = "tl_id";
+        changed[form.length + 1] = id("新增入门");
+        assertEquals(1, status(post("/root/v1/ModTutorial", changed)));
+        await(() -> names("进阶").equals(List.of("改名进阶")) && !names("入门").contains("新增入门"));
+
         assertEquals(1, status(post("/root/v1/ModTutorialShowState", "userid", admin[0], "key", admin[1], "state", 2, "id", id("逆向入门"))));
         await(() -> names("入门").equals(List.of("安卓入门教程")));
 
