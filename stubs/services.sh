@@ -22,6 +22,8 @@ start_solr() {
         SolrLauncher "$home" "$1" > "$(dirname "$home")/solr.log" 2>&1 &
     PIDS+=($!)
     wait_for "http://127.0.0.1:$1/solr/tutorial/select?q=*:*" $! "Solr" -f || { cat "$(dirname "$home")/solr.log" >&2; return 1; }
+    # the fresh index starts from what the database holds
+    curl -s -o /dev/null "http://127.0.0.1:$1/solr/tutorial/dataimport?command=full-import&clean=true&commit=true"
 }
 
 # start_upload PORT: the image-host stand-in (stubs/upload)
