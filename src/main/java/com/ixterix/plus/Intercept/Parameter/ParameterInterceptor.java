@@ -81,7 +81,7 @@ public class ParameterInterceptor extends BaseHandlerInterceptorAdapter {
         if (verifyPower != null && !verifyPower.NoAdminLogin()) {
             return key.equals(redisService.get("root_userid_login:" + userid));
         }
-        return redisService.exists("userid_login:" + userid) && key.equals(redisService.getUserKey("userid_login:" + userid));
+        return key.equals(redisService.getUserKey("userid_login:" + userid));
     }
 
     /**
