@@ -178,7 +178,12 @@ class AdminTest extends ApiTestBase {
         assertEquals(Map.of("msg", "cleared", "type", "清楚数据"), logs.get(0));
         assertEquals(Map.of("msg", "changed", "type", "系统设置"), logs.get(1));
 
+        Object learner = login("learner")[0];
+        jdbc.update("UPDATE `user` SET user_st_id = 7 WHERE user_id = ?", learner);
+        jdbc.update("INSERT INTO userst_unlock (user_st_id, userst_userid, userst_unlocktime) VALUES (4, ?, 0)", learner);
         assertEquals("1", rest.getForObject("/root/v1/FixStudyData?key=YOUR_FIX_STUDY_DATA_KEY", String.class));
+        assertEquals(List.of(4L, 7L), jdbc.queryForList(
+                "SELECT user_st_id FROM userst_unlock WHERE userst_userid = ? ORDER BY user_st_id", Long.class, learner));
         assertFalse("1".equals(rest.getForObject("/root/v1/FixStudyData?key=other", String.class)));
         assertEquals("ok", rest.getForObject("/root/v1/buy?ordernumber=1&realmoney=2.5", String.class));
     }

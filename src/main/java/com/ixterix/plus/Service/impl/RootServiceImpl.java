@@ -488,13 +488,13 @@ public class RootServiceImpl implements RootService {
                         if (iStudyTutorial==null) {
                             ADD(8,iUserInfo.getUser_id());
                         }
-                        i=studyDao.LoadStudySserStUnlockId(7,iUserInfo.getUser_st_id());
+                        i=studyDao.LoadStudySserStUnlockId(iUserInfo.getUser_id(),7);
                         if(i<=0){
                             ADD(7,iUserInfo.getUser_id());
-                            i=studyDao.LoadStudySserStUnlockId(4,iUserInfo.getUser_st_id());
+                            i=studyDao.LoadStudySserStUnlockId(iUserInfo.getUser_id(),4);
                             if(i<=0){
                                 ADD(4,iUserInfo.getUser_id());
-                                i=studyDao.LoadStudySserStUnlockId(3,iUserInfo.getUser_st_id());
+                                i=studyDao.LoadStudySserStUnlockId(iUserInfo.getUser_id(),3);
                                 if(i<=0){
                                     ADD(3,iUserInfo.getUser_id());
                                 }
@@ -508,10 +508,10 @@ public class RootServiceImpl implements RootService {
                         if (iStudyTutorial==null) {
                             ADD(7,iUserInfo.getUser_id());
                         }
-                        i=studyDao.LoadStudySserStUnlockId(4,iUserInfo.getUser_st_id());
+                        i=studyDao.LoadStudySserStUnlockId(iUserInfo.getUser_id(),4);
                         if(i<=0){
                             ADD(4,iUserInfo.getUser_id());
-                            i=studyDao.LoadStudySserStUnlockId(3,iUserInfo.getUser_st_id());
+                            i=studyDao.LoadStudySserStUnlockId(iUserInfo.getUser_id(),3);
                             if(i<=0){
                                 ADD(3,iUserInfo.getUser_id());
                             }
@@ -524,7 +524,7 @@ public class RootServiceImpl implements RootService {
                         if (iStudyTutorial==null) {
                             ADD(4,iUserInfo.getUser_id());
                         }
-                        i=studyDao.LoadStudySserStUnlockId(3,iUserInfo.getUser_st_id());
+                        i=studyDao.LoadStudySserStUnlockId(iUserInfo.getUser_id(),3);
                         if(i<=0){
                             ADD(3,iUserInfo.getUser_id());
                         }

@@ -2,7 +2,9 @@ package com.ixterix.plus.Entity.bsae.activity;
 
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.ixterix.plus.Entity.bsae.ExercisesInfo;
+
 import javax.validation.constraints.NotNull;
+
 import org.hibernate.validator.constraints.Length;
 
 /**
