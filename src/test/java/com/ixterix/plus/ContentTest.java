@@ -5,13 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ixterix.plus.Entity.RecomHomeDataInfo;
+import com.ixterix.plus.Service.TutorialService;
+
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 class ContentTest extends ApiTestBase {
+    @Autowired
+    private TutorialService tutorialService;
 
     /** Assortment 1 with difficulties 1..3, assortment 2 with none; tutorials given as {name, at, dy, elite, banner, state}. */
     private void content(Object[]... tutorials) {
@@ -81,6 +87,10 @@ class ContentTest extends ApiTestBase {
         assertEquals(List.of("plain", "elite"), names(list(all).subList(2, 4)));
         Map selected = get("/tutorial/v2/LoadSeliteTutorialData", "userid", 0, "key", "", "pageNum", 1, "type", 1);
         assertEquals(List.of("elite"), names(list(selected).subList(2, 3)));
+        // another type leaves the next query on this thread unpaged: the banner row stays
+        jdbc.update("INSERT INTO activity (ay_name, ay_isbanner) VALUES ('banner', 1)");
+        tutorialService.LoadSeliteTutorialData(2, 5);
+        assertEquals(1, ((RecomHomeDataInfo) tutorialService.LoadSeliteTutorialData(1, 0).getData().get(0)).getShowType());
     }
 
     @Test
@@ -112,6 +122,9 @@ class ContentTest extends ApiTestBase {
         assertEquals("专题", subjects.get(0).get("ts_name"));
         assertEquals(List.of("c", "a"), names(list(get("/tutorial/v3/LoadTutorialData", "userid", 0, "key", "", "pageNum", 1, "data", 1, "type", 0))));
         assertEquals(List.of("a"), names(list(get("/tutorial/v3/LoadTutorialData", "userid", 0, "key", "", "pageNum", 1, "data", 0, "type", 1))));
+        jdbc.update("INSERT INTO subject (ts_id, ts_name) VALUES (2, '空')");
+        assertEquals(-3, status(get("/tutorial/v3/LoadTutorialData", "userid", 0, "key", "", "pageNum", 1, "data", 2, "type", 0)));
+        assertEquals(-3, status(get("/tutorial/v3/LoadTutorialData", "userid", 0, "key", "", "pageNum", 1, "data", 9, "type", 0)));
         assertEquals(1, status(post("/subject/v3/addSubjectCount", "userid", 0, "key", "", "id", 1)));
         assertEquals(1L, jdbc.queryForObject("SELECT ts_showcount FROM subject WHERE ts_id = 1", Long.class));
         assertEquals(0, status(post("/subject/v3/addSubjectCount", "userid", 0, "key", "", "id", 9)));

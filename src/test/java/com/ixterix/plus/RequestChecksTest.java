@@ -2,14 +2,20 @@ package com.ixterix.plus;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.ixterix.plus.Task.LogAndMailTask;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 class RequestChecksTest extends ApiTestBase {
+    @Autowired
+    private LogAndMailTask logAndMailTask;
 
     @Test
     void staleTimeStampIsRefused() {
@@ -70,10 +76,16 @@ class RequestChecksTest extends ApiTestBase {
         Map noStudy = post("/user/v1/UserAddTeam", "userid", user[0], "key", user[1], "teamid", 1);
         assertEquals(-1, status(noStudy));
         assertEquals("暂时没有学习教程,无法加入团队!", noStudy.get("msg"));
-        // any other exception: an unknown subject
+        // any other exception: a subject whose id list has an empty piece
+        jdbc.update("INSERT INTO subject (ts_id, ts_name, ts_tutorial_id) VALUES (5, 's', '3,,5')");
         Map unknown = get("/tutorial/v3/LoadTutorialData", "userid", 0, "key", "", "pageNum", 1, "data", 5, "type", 0);
         assertEquals(-1, status(unknown));
         assertEquals("请求异常!", unknown.get("msg"));
+    }
+
+    @Test
+    void mailThatCannotBeSentIsAnError() {
+        assertThrows(RuntimeException.class, () -> logAndMailTask.SendMail("验证码", "123456", "not an address"));
     }
 
     @Test

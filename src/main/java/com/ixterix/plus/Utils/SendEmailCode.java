@@ -91,9 +91,8 @@ public class SendEmailCode {
             // 发送邮件,其中第二个参数是所有已设好的收件人地址
             transport.sendMessage(message, message.getAllRecipients());
         } catch (Exception e) {
-            // Failures are printed and swallowed; the caller gets no signal that the mail was not
-            // sent.
-            e.printStackTrace();
+            // The caller learns that the mail was not sent.
+            throw new RuntimeException(e);
         } finally {
             // Close only if a transport was obtained before any failure.
             if (transport != null) {

@@ -324,7 +324,7 @@ public class RootController {
     @Verify(Login = true, ParSign = false)
     public ResultInfo uplaod(@RequestParam(value = "uploadImage", required = false) MultipartFile file) {
         String prefix = file.getOriginalFilename().substring(file.getOriginalFilename().lastIndexOf(".") + 1);
-        String fileName = ParameterSign.getSha1(System.currentTimeMillis() + UUID.randomUUID().toString() + file.getOriginalFilename()) + prefix;
+        String fileName = ParameterSign.getSha1(System.currentTimeMillis() + UUID.randomUUID().toString() + file.getOriginalFilename()) + "." + prefix;
         String destFileName = System.getProperty("user.dir") + "/uploaded" + File.separator + fileName;
         File destFile = new File(destFileName);
         ResultInfo resultInfo = new ResultInfo();

@@ -9,6 +9,7 @@ import com.ixterix.plus.Dao.HomeEnavigationDao;
 import com.ixterix.plus.Dao.SubjectDao;
 import com.ixterix.plus.Dao.TutorialCollectDao;
 import com.ixterix.plus.Dao.UserDao;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultData;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.HomeTabInfo;
@@ -199,6 +200,8 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             }
             list.addAll(pageInfo.getList());
         }
+        // For another type no query took the page; clear it so it does not page this thread's next query.
+        PageHelper.clearPage();
         // The status ends as 1 for every type, so an empty tutorial page still reports success.
         resultInfo.setStatus(1);
         resultInfo.setMsg("");
@@ -371,6 +374,8 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
 
         } catch (SolrServerException | IOException e) {
             e.printStackTrace();
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_EXCEPTION);
+            resultInfo.setMsg(BaseConifg.OverallString.REQUEST_EXCEPTION);
         }
         return resultInfo;
     }
@@ -385,8 +390,11 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
         switch (type) {
             case 0:
                 SubjectInfo subjectInfo = subjectDao.LoadSubjectId(data);
-                // ts_tutorial_id is a comma-separated id list. A missing subject or a non-numeric
-                // piece (for example "3,,5") ends in an exception rather than an empty page.
+                // ts_tutorial_id is a comma-separated id list. A missing subject or an empty list
+                // gives the empty page; a non-numeric piece (for example "3,,5") ends in an exception.
+                if (subjectInfo == null || StringUtils.isEmpty(subjectInfo.getTs_tutorial_id())) {
+                    break;
+                }
                 String[] tuid = subjectInfo.getTs_tutorial_id().split(",");
                 List<Integer> integers = new ArrayList<>();
                 for (String id : tuid) {
@@ -453,6 +461,8 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             resultInfo.setData(list);
         } catch (Exception e) {
             e.printStackTrace();
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_EXCEPTION);
+            resultInfo.setMsg(BaseConifg.OverallString.REQUEST_EXCEPTION);
         }
         return resultInfo;
     }
