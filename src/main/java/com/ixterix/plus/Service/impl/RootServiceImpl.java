@@ -12,7 +12,6 @@ import com.ixterix.plus.Dao.TeamDao;
 import com.ixterix.plus.Dao.TutorialDao;
 import com.ixterix.plus.Dao.UserDao;
 import com.ixterix.plus.Dao.UserTitleDao;
-import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.Log;
 import com.ixterix.plus.Entity.UserRedisInfo;
@@ -221,9 +220,8 @@ public class RootServiceImpl implements RootService {
                     resultInfo.setHasNextPage(numFound > (pageNum * 20 + 20));
                 }
             } catch (SolrServerException | IOException e) {
-                e.printStackTrace();
-                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_EXCEPTION);
-                resultInfo.setMsg(BaseConifg.OverallString.REQUEST_EXCEPTION);
+                // DefaultExceptionHandler answers the failed search with -1.
+                throw new RuntimeException(e);
             }
 
         }

@@ -9,7 +9,6 @@ import com.ixterix.plus.Dao.HomeEnavigationDao;
 import com.ixterix.plus.Dao.SubjectDao;
 import com.ixterix.plus.Dao.TutorialCollectDao;
 import com.ixterix.plus.Dao.UserDao;
-import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultData;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.HomeTabInfo;
@@ -373,9 +372,8 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             }
 
         } catch (SolrServerException | IOException e) {
-            e.printStackTrace();
-            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_EXCEPTION);
-            resultInfo.setMsg(BaseConifg.OverallString.REQUEST_EXCEPTION);
+            // DefaultExceptionHandler answers the failed search with -1.
+            throw new RuntimeException(e);
         }
         return resultInfo;
     }
@@ -460,9 +458,8 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             }
             resultInfo.setData(list);
         } catch (Exception e) {
-            e.printStackTrace();
-            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_EXCEPTION);
-            resultInfo.setMsg(BaseConifg.OverallString.REQUEST_EXCEPTION);
+            // DefaultExceptionHandler answers the failed search with -1.
+            throw new RuntimeException(e);
         }
         return resultInfo;
     }
