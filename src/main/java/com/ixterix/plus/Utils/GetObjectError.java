@@ -1,5 +1,6 @@
 package com.ixterix.plus.Utils;
 
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 
 import org.springframework.validation.BindingResult;
@@ -14,7 +15,7 @@ public class GetObjectError {
         // is -1 and the messages are joined with a trailing space each.
         if (result.hasErrors()) {
             ResultInfo xy2Result = new ResultInfo();
-            xy2Result.setStatus(-1);
+            xy2Result.setStatus(BaseConifg.StateCode.REQUEST_EXCEPTION);
             StringBuffer stringBuffer = new StringBuffer();
             for (ObjectError objectError : result.getAllErrors()) {
                 stringBuffer.append(objectError.getDefaultMessage() + " ");

@@ -1,6 +1,7 @@
 package com.ixterix.plus.Controller.root;
 
 import com.ixterix.plus.ApiVersion.ApiVersion;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.HuluxiaInfo;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.HomeTabInfo;
@@ -336,17 +337,17 @@ public class RootController {
             map.put("file", destFile.getAbsolutePath());
             HuluxiaInfo huluxiaInfo = ToolUtils.formUpload(map);
             if (huluxiaInfo != null && huluxiaInfo.getStatus() == 1 && huluxiaInfo.getStatus() != 413) {
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 resultInfo.setMsg("上传成功");
                 resultInfo.setData(huluxiaInfo.getUrl());
                 return resultInfo;
             } else {
-                resultInfo.setStatus(0);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
                 resultInfo.setMsg("上传失败!");
                 return resultInfo;
             }
         } catch (Exception e) {
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
             resultInfo.setMsg("上传失败!");
             return resultInfo;
         } finally {

@@ -35,13 +35,13 @@ public class ParameterInterceptor extends BaseHandlerInterceptorAdapter {
                 Verify annotation = method.getAnnotation(Verify.class);
                 // 检查时间戳
                 if (annotation.TimeStamp() && !CheckTimeStamp(request)) {
-                    PushNetMsg(-1, response, "时间戳超时!可能是本地时间不正确!");
+                    PushNetMsg(BaseConifg.StateCode.REQUEST_EXCEPTION, response, "时间戳超时!可能是本地时间不正确!");
                     return false;
                 }
                 boolean ParSign = annotation.ParSign();
                 if (ParSign && !ParameterSign(request)) {
                     // 参数校验失败
-                    PushNetMsg(-1, response, "参数校验失败!");
+                    PushNetMsg(BaseConifg.StateCode.REQUEST_EXCEPTION, response, "参数校验失败!");
                     return false;
                 }
                 boolean key = annotation.Key();

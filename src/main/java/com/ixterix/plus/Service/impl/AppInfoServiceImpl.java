@@ -3,6 +3,7 @@ package com.ixterix.plus.Service.impl;
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.ixterix.plus.Dao.AppInfoDao;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.bsae.AppInfo;
 import com.ixterix.plus.Service.AppInfoService;
@@ -39,21 +40,21 @@ public class AppInfoServiceImpl implements AppInfoService {
             appInfo.setApp_id(appInfo1.getApp_id());
             int i = appInfoDao.UpdateAppInfo(appInfo);
             if (i <= 0) {
-                resultInfo.setStatus(0);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
                 resultInfo.setMsg("更新失败!");
                 return resultInfo;
             }
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         } else if (appInfo1 == null) {
             int i = appInfoDao.addAppInfo(appInfo);
             if (i <= 0) {
-                resultInfo.setStatus(0);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
                 resultInfo.setMsg("添加失败!");
                 return resultInfo;
             }
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         } else {
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
             resultInfo.setMsg("版本低了!");
         }
         return resultInfo;
@@ -63,7 +64,7 @@ public class AppInfoServiceImpl implements AppInfoService {
     public ResultInfo<List<AppInfo>> LoadAllAppInfo(int pageNum) {
         ResultInfo<List<AppInfo>> resultInfo = new ResultInfo<>();
         // Stays -3 with no data when the requested page is empty.
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         // startPage affects only the next query on this thread. clearPage right after keeps the
         // 20-row limit from leaking into later queries.
@@ -72,7 +73,7 @@ public class AppInfoServiceImpl implements AppInfoService {
         PageHelper.clearPage();
         PageInfo pageInfo = new PageInfo(appInfos, 20);
         if (pageInfo.getList().size() > 0) {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setHasNextPage(pageInfo.isHasNextPage());
             resultInfo.setData(pageInfo.getList());
         }

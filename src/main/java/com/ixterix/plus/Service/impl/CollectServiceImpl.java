@@ -3,6 +3,7 @@ package com.ixterix.plus.Service.impl;
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.ixterix.plus.Dao.TutorialCollectDao;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.bsae.TutorialCollectInfo;
 import com.ixterix.plus.Service.CollectService;
@@ -44,7 +45,7 @@ public class CollectServiceImpl implements CollectService {
                 }
                 int i = tutorialCollectDao.UpdateTutorialCollectId(tutorialCollectInfo);
                 if (i <= 0) {
-                    resultInfo.setStatus(0);
+                    resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
                     if (tutorialCollectInfo.getCt_state() == 0) {
                         resultInfo.setMsg("取消收藏失败!");
                     } else {
@@ -57,7 +58,7 @@ public class CollectServiceImpl implements CollectService {
                 tutorialCollectInfo.setCt_state(1);
                 int i = tutorialCollectDao.addTutorialCollectId(tutorialCollectInfo);
                 if (i <= 0) {
-                    resultInfo.setStatus(0);
+                    resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
                     if (tutorialCollectInfo.getCt_state() == 0) {
                         resultInfo.setMsg("取消收藏失败!");
                     } else {
@@ -67,7 +68,7 @@ public class CollectServiceImpl implements CollectService {
                     return resultInfo;
                 }
             }
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             if (tutorialCollectInfo.getCt_state() == 0) {
                 resultInfo.setData(false);
                 resultInfo.setMsg("取消收藏成功!");
@@ -77,7 +78,7 @@ public class CollectServiceImpl implements CollectService {
             }
             return resultInfo;
         } else {
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
             resultInfo.setMsg("type错误!");
             return resultInfo;
         }
@@ -90,7 +91,7 @@ public class CollectServiceImpl implements CollectService {
     @Override
     public ResultInfo<List<TutorialCollectInfo>> LoadTutorialCollect(int pageNum, long userid, int type) {
         ResultInfo<List<TutorialCollectInfo>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         if (type == 1) {
             PageHelper.startPage(pageNum, 20);
@@ -99,7 +100,7 @@ public class CollectServiceImpl implements CollectService {
             PageInfo pageInfo = new PageInfo(tutorialCollectInfos, 20);
             if (pageInfo.getList().size() > 0) {
                 resultInfo.setMsg("");
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 resultInfo.setData(pageInfo.getList());
             }
             // hasNextPage is set even when the page came back empty.
@@ -111,7 +112,7 @@ public class CollectServiceImpl implements CollectService {
             PageInfo pageInfo = new PageInfo(tutorialCollectInfos, 20);
             if (pageInfo.getList().size() > 0) {
                 resultInfo.setMsg("");
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 resultInfo.setData(pageInfo.getList());
             }
             resultInfo.setHasNextPage(pageInfo.isHasNextPage());

@@ -1,6 +1,7 @@
 package com.ixterix.plus.Service.impl;
 
 import com.ixterix.plus.Dao.ExercisesDao;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.bsae.ExercisesInfo;
 import com.ixterix.plus.Service.ExercisesService;
@@ -23,13 +24,13 @@ public class ExercisesServiceImpl implements ExercisesService {
         ResultInfo<ExercisesInfo> resultInfo = new ResultInfo<>();
         ExercisesInfo exercisesInfo = exercisesDao.LoadExercisesInfo(es_id);
         if (exercisesInfo == null) {
-            resultInfo.setStatus(-3);
+            resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
             resultInfo.setMsg("暂时没有数据");
             return resultInfo;
         }
         // Blanks the answer on the returned object so the response does not carry es_result.
         exercisesInfo.setEs_result("");
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setData(exercisesInfo);
         return resultInfo;
     }
@@ -39,7 +40,7 @@ public class ExercisesServiceImpl implements ExercisesService {
         ResultInfo resultInfo = new ResultInfo<>();
         ExercisesInfo exercisesInfo = exercisesDao.LoadExercisesInfo(es_id);
         if (exercisesInfo == null) {
-            resultInfo.setStatus(-3);
+            resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
             resultInfo.setMsg("暂时没有数据");
             return resultInfo;
         }
@@ -47,11 +48,11 @@ public class ExercisesServiceImpl implements ExercisesService {
         // is, so it must already be in the FormatString form.
         String result=ToolUtils.FormatString(rsult);
         if (!exercisesInfo.getEs_result().equals(result)) {
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
             resultInfo.setMsg("遗憾!答题错误!");
             return resultInfo;
         }
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setMsg("恭喜!答题正确!");
         return resultInfo;
     }

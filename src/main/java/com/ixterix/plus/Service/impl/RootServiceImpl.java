@@ -12,6 +12,7 @@ import com.ixterix.plus.Dao.TeamDao;
 import com.ixterix.plus.Dao.TutorialDao;
 import com.ixterix.plus.Dao.UserDao;
 import com.ixterix.plus.Dao.UserTitleDao;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.Log;
 import com.ixterix.plus.Entity.UserRedisInfo;
@@ -96,14 +97,14 @@ public class RootServiceImpl implements RootService {
         qrCode.setLoginUrl("http://203.0.113.5:8081/root/v1/setUser.do");
         String code = ToolUtils.createQrCode(JSON.toJSONString(qrCode));
         if (code != null) {
-            qrCodeResultInfo.setStatus(1);
+            qrCodeResultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             qrCode.setImage(code);
             qrCode.setLoginUrl("");
             qrCode.setLoginId(loginId);
             qrCodeResultInfo.setData(qrCode);
             redisService.set("root_scan_login:" + loginId, loginId, 1000 * 60 * 5L);
         } else {
-            qrCodeResultInfo.setStatus(0);
+            qrCodeResultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
             qrCodeResultInfo.setMsg("生成二维码失败!");
         }
         return qrCodeResultInfo;
@@ -116,11 +117,11 @@ public class RootServiceImpl implements RootService {
         if (redisService.exists(rKey)) {
             redisService.set(rKey, user + "," + key, 1000 * 60L);
             resultInfo.setMsg("扫码登陆成功!");
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             return resultInfo;
         } else {
             resultInfo.setMsg("生成二维码失败!");
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
             return resultInfo;
         }
     }
@@ -128,7 +129,7 @@ public class RootServiceImpl implements RootService {
     @Override
     public ResultInfo<QrCodeResult> getResponse(String loginId) {
         ResultInfo<QrCodeResult> resultResultInfo = new ResultInfo<>();
-        resultResultInfo.setStatus(1);
+        resultResultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         QrCodeResult qrCodeResult = new QrCodeResult();
         qrCodeResult.setLoginId(loginId);
         String rKey = "root_scan_login:" + loginId;
@@ -161,7 +162,7 @@ public class RootServiceImpl implements RootService {
     @Override
     public ResultInfo<List<TutorialInfo>> LoadTutorial(long AssortmenId, int pageNum, String name, boolean search) {
         ResultInfo<List<TutorialInfo>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
 
         if (!search) {
@@ -171,7 +172,7 @@ public class RootServiceImpl implements RootService {
                 PageHelper.clearPage();
                 PageInfo pageInfo = new PageInfo(seliteTutorialInfos, 20);
                 if (seliteTutorialInfos.size() > 0)
-                    resultInfo.setStatus(1);
+                    resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 resultInfo.setHasNextPage(pageInfo.isHasNextPage());
                 resultInfo.setData(pageInfo.getList());
                 return resultInfo;
@@ -180,7 +181,7 @@ public class RootServiceImpl implements RootService {
                 PageHelper.clearPage();
                 PageInfo pageInfo = new PageInfo(seliteTutorialInfos, 20);
                 if (pageInfo.getList().size() > 0)
-                    resultInfo.setStatus(1);
+                    resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 resultInfo.setHasNextPage(pageInfo.isHasNextPage());
                 resultInfo.setData(pageInfo.getList());
                 return resultInfo;
@@ -211,10 +212,10 @@ public class RootServiceImpl implements RootService {
                     list.add(tutorialInfo);
                 }
                 if (list.size() <= 0) {
-                    resultInfo.setStatus(-3);
+                    resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
                     resultInfo.setMsg("暂时没有数据");
                 } else {
-                    resultInfo.setStatus(1);
+                    resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                     resultInfo.setMsg("");
                     resultInfo.setData(list);
                     resultInfo.setHasNextPage(numFound > (pageNum * 20 + 20));
@@ -231,7 +232,7 @@ public class RootServiceImpl implements RootService {
     @Override
     public ResultInfo<List<IUserInfo>> LoadUserList(int pageNum, String id, boolean search) {
         ResultInfo<List<IUserInfo>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         if (!search) {
             PageHelper.startPage(pageNum, 20);
@@ -239,7 +240,7 @@ public class RootServiceImpl implements RootService {
             PageHelper.clearPage();
             PageInfo pageInfo = new PageInfo(iUserInfos, 20);
             if (iUserInfos.size() > 0) {
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 resultInfo.setMsg("");
             }
             resultInfo.setHasNextPage(pageInfo.isHasNextPage());
@@ -253,11 +254,11 @@ public class RootServiceImpl implements RootService {
                 list.add(userInfo);
                 resultInfo.setHasNextPage(false);
                 resultInfo.setData(list);
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 resultInfo.setMsg("");
                 return resultInfo;
             } catch (Exception e) {
-                resultInfo.setStatus(0);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
                 return resultInfo;
             }
 
@@ -267,14 +268,14 @@ public class RootServiceImpl implements RootService {
     @Override
     public ResultInfo<List<ActivityInfo>> LoadActivity(int pageNum) {
         ResultInfo<List<ActivityInfo>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         PageHelper.startPage(pageNum, 20);
         List<ActivityInfo> activityInfos = activityDao.LoadBannerActivityRoot();
         PageHelper.clearPage();
         PageInfo pageInfo = new PageInfo(activityInfos, 20);
         if (activityInfos.size() > 0)
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setHasNextPage(pageInfo.isHasNextPage());
         resultInfo.setData(pageInfo.getList());
         return resultInfo;
@@ -286,10 +287,10 @@ public class RootServiceImpl implements RootService {
         ResultInfo resultInfo = new ResultInfo();
         int i = tutorialDao.ModTutorialShowState(state, id, new Timestamp(ToolUtils.getCalendar().getTime().getTime()));
         if (i <= 0) {
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
         } else {
             solrUtils.SolrDeltaImport();
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         }
 
         return resultInfo;
@@ -300,9 +301,9 @@ public class RootServiceImpl implements RootService {
         ResultInfo resultInfo = new ResultInfo();
         int i = activityDao.ModActivityShowState(state, id);
         if (i <= 0) {
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
         } else {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         }
 
         return resultInfo;
@@ -317,10 +318,10 @@ public class RootServiceImpl implements RootService {
         }
         int result = tutorialDao.addTutorial(detailsTutorialInfo);
         if (result <= 0) {
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
             resultInfo.setMsg("添加教程失败!");
         } else {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setMsg("添加教程成功!");
             if (userPowerManager.IsTutorial(String.valueOf(id))) {
                 resultInfo.setMsg("添加教程成功!联系管理员审核!");
@@ -337,10 +338,10 @@ public class RootServiceImpl implements RootService {
         detailsTutorialInfo.setSolr_time(new Timestamp(ToolUtils.getCalendar().getTime().getTime()));
         int result = tutorialDao.ModTutorial(detailsTutorialInfo);
         if (result <= 0) {
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
             resultInfo.setMsg("修改教程失败!");
         } else {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setMsg("修改教程成功!");
             solrUtils.SolrDeltaImport();
         }
@@ -374,7 +375,7 @@ public class RootServiceImpl implements RootService {
         } else {
             userInfo = userDao.LoadUserId(userInfo.getUser_id());
             userInfo.setKey(key);
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setMsg("修改用户信息成功!");
             SetUserRedisInfo(userInfo, redisService.getExpire("userid_login:" + userInfo.getUser_id()));
         }
@@ -396,10 +397,10 @@ public class RootServiceImpl implements RootService {
         ResultInfo resultInfo = new ResultInfo();
         int result = activityDao.ModActivity(detailsActivityInfo);
         if (result <= 0) {
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
             resultInfo.setMsg("修改公告/活动失败!");
         } else {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setMsg("修改公告/活动成功!");
         }
         return resultInfo;
@@ -410,10 +411,10 @@ public class RootServiceImpl implements RootService {
         ResultInfo resultInfo = new ResultInfo();
         int result = activityDao.AddActivity(detailsActivityInfo);
         if (result <= 0) {
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
             resultInfo.setMsg("添加公告/活动失败!");
         } else {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setMsg("添加公告/活动成功!");
         }
         return resultInfo;
@@ -426,12 +427,12 @@ public class RootServiceImpl implements RootService {
         if (detailsActivityInfo != null) {
             int result = activityDao.DelActivity(id);
             if (result > 0) {
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 return resultInfo;
             }
         }
         resultInfo.setMsg("删除失败!");
-        resultInfo.setStatus(0);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
 
         return resultInfo;
     }
@@ -444,12 +445,12 @@ public class RootServiceImpl implements RootService {
             int result = tutorialDao.DelTutorial(id);
             if (result > 0) {
                 logAndMailTask.InfoSolr();
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 return resultInfo;
             }
         }
         resultInfo.setMsg("删除失败!");
-        resultInfo.setStatus(0);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
 
         return resultInfo;
     }
@@ -457,7 +458,7 @@ public class RootServiceImpl implements RootService {
     @Override
     public ResultInfo<IUserInfo> getUserInfo(long userid, String key) {
         ResultInfo resultInfo = new ResultInfo();
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         IUserInfo userInfo = userDao.LoadUserId(userid);
         userInfo.setKey(key);
         resultInfo.setData(userInfo);
@@ -550,7 +551,7 @@ public class RootServiceImpl implements RootService {
     @Override
     public ResultInfo LoadAllTeam() {
         ResultInfo resultInfo=new ResultInfo();
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setData(teamDao.LoadAllTeamInfo());
         return resultInfo;
     }
@@ -558,7 +559,7 @@ public class RootServiceImpl implements RootService {
     @Override
     public ResultInfo LoadAllTitle() {
         ResultInfo resultInfo=new ResultInfo();
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setData(userTitleDao.LoadAllTitleInfo());
         return resultInfo;
     }
@@ -566,7 +567,7 @@ public class RootServiceImpl implements RootService {
     @Override
     public ResultInfo LoadAllPowerInfo() {
         ResultInfo resultInfo=new ResultInfo();
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setData(powerRoleDao.LoadAllPowerInfo());
         return resultInfo;
     }
@@ -578,7 +579,7 @@ public class RootServiceImpl implements RootService {
         rootUserInfo.setTeamInfos(teamDao.LoadAllTeamInfo());
         rootUserInfo.setUserTitleInfos(userTitleDao.LoadAllTitleInfo());
         rootUserInfo.setUserInfol(userDao.LoadUserId(id));
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setData(rootUserInfo);
         return resultInfo;
     }

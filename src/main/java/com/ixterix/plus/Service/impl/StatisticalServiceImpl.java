@@ -2,6 +2,7 @@ package com.ixterix.plus.Service.impl;
 
 import com.ixterix.plus.Dao.StudyTimeRankDao;
 import com.ixterix.plus.Dao.UserDao;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.bsae.ExpAndStudyInfo;
 import com.ixterix.plus.Entity.bsae.LevelInfo;
@@ -57,11 +58,11 @@ public class StatisticalServiceImpl extends ExpAndStudyStatisticsServive impleme
             if (unlock == null) {
                 // A null from VerifyUnlock means the completion condition is not met. Nothing has
                 // been written yet.
-                resultInfo.setStatus(0);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
                 resultInfo.setMsg("此节课还没有达到完成条件哦！");
                 return resultInfo;
             }
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             IUserInfo userInfo = userDao.LoadUserId(userid);
             UserslUnlock userslUnlock = new UserslUnlock();
             userslUnlock.setUser_sl_id(unlock.getSl_id());
@@ -73,7 +74,7 @@ public class StatisticalServiceImpl extends ExpAndStudyStatisticsServive impleme
             // write so far and it failed.
             if (add <= 0) {
 
-                resultInfo.setStatus(0);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
                 resultInfo.setMsg("记录完成教程失败!");
                 return resultInfo;
             }
@@ -193,7 +194,7 @@ public class StatisticalServiceImpl extends ExpAndStudyStatisticsServive impleme
         }
         redisService.remove(RedisKey);
         if (expAndStudtTime.isIsok() && expAndStudtTime.isNew()) {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             // ExceptionSign 0 means this same request just completed the lesson.
             if (ExceptionSign == 0) {
                 resultInfo.setMsg(String.format("已完成本节课学习，经验+%s", expAndStudtTime.getExp()));
@@ -202,7 +203,7 @@ public class StatisticalServiceImpl extends ExpAndStudyStatisticsServive impleme
             }
             return resultInfo;
         }
-        resultInfo.setStatus(-6);
+        resultInfo.setStatus(BaseConifg.StateCode.NONE);
         return resultInfo;
     }
 
@@ -226,7 +227,7 @@ public class StatisticalServiceImpl extends ExpAndStudyStatisticsServive impleme
         //判断是否两天都为空
         if ((studyTimeRankInfo == null && studyTimeRankInfo1 == null) || (yesterdaycount <= 0 && beforedaycount <= 0)) {
             // Status 0 when the user is absent on both days or both days have no entries.
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
             return resultInfo;
         }
         //判断前天人数
@@ -268,7 +269,7 @@ public class StatisticalServiceImpl extends ExpAndStudyStatisticsServive impleme
             svgaInfo.setSvgaUrl("http://203.0.113.5:8081/static/svga/2.svga");
             svgaInfo.setText(String.format("很遗憾!您昨天排名下降了%s名", rank));
             resultInfo.setData(svgaInfo);
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         } else if (studyTimeRankInfo.getRank() > studyTimeRankInfo1.getRank()) {
             // The user is loaded only for the upward case, where their head image is shown.
             IUserInfo userInfo = userDao.LoadUserId(userid);
@@ -282,10 +283,10 @@ public class StatisticalServiceImpl extends ExpAndStudyStatisticsServive impleme
             // The second figure comes from ToolUtils.GetUnm over yesterday's count and rank.
             svgaInfo.setText(String.format("恭喜您!昨天排名上升了%1$s名!超越了榜上%2$s的用户!", rank, ToolUtils.GetUnm(yesterdaycount, studyTimeRankInfo1.getRank())));
             resultInfo.setData(svgaInfo);
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         } else {
             //排名未变
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
         }
         return resultInfo;
     }

@@ -2,6 +2,7 @@ package com.ixterix.plus.Service.impl;
 
 import com.ixterix.plus.Dao.TutorialCollectDao;
 import com.ixterix.plus.Dao.UserDao;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.StudyRootResult;
 import com.ixterix.plus.Entity.StudyTutorialResult;
@@ -34,18 +35,18 @@ public class StudyServiceImpl extends ExpAndStudyStatisticsServive implements St
         StudyRootResult studyRootResult = new StudyRootResult();
         IUserInfo userInfo = userDao.LoadUserId(userid);
         if (userInfo == null) {
-            resultInfo.setStatus(-2);
+            resultInfo.setStatus(BaseConifg.StateCode.NO_LOGIN);
             resultInfo.setMsg("该功能需要登陆!");
             return resultInfo;
         }
 
         if (userInfo.getUser_teamid() == -1) {
-            resultInfo.setStatus(-4);
+            resultInfo.setStatus(BaseConifg.StateCode.NO_TEAM);
             resultInfo.setMsg("该功能需要加入团队!");
             return resultInfo;
         }
 
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         List<StudyRoot> studyRoots = studyDao.LoadAllStudyRoot(userid);
         if (studyRoots.size() > 0) {
@@ -55,7 +56,7 @@ public class StudyServiceImpl extends ExpAndStudyStatisticsServive implements St
 
             resultInfo.setData(studyRootResult);
             resultInfo.setMsg("");
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         }
 
         return resultInfo;
@@ -66,18 +67,18 @@ public class StudyServiceImpl extends ExpAndStudyStatisticsServive implements St
         ResultInfo<StudyTutorialResult> resultInfo = new ResultInfo<>();
         IUserInfo userInfo = userDao.LoadUserId(userid);
         if (userInfo == null) {
-            resultInfo.setStatus(-2);
+            resultInfo.setStatus(BaseConifg.StateCode.NO_LOGIN);
             resultInfo.setMsg("该功能需要登陆!");
             return resultInfo;
         }
 
         if (userInfo.getUser_teamid() == -1) {
-            resultInfo.setStatus(-4);
+            resultInfo.setStatus(BaseConifg.StateCode.NO_TEAM);
             resultInfo.setMsg("该功能需要加入团队!");
             return resultInfo;
         }
 
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
 
         int root = studyDao.LoadStudySserStUnlockId(userid, sl_st_id);
@@ -97,7 +98,7 @@ public class StudyServiceImpl extends ExpAndStudyStatisticsServive implements St
 
             resultInfo.setData(studyTutorialResult);
             resultInfo.setMsg("");
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         }
 
         return resultInfo;
@@ -109,18 +110,18 @@ public class StudyServiceImpl extends ExpAndStudyStatisticsServive implements St
 
         IUserInfo userInfo = userDao.LoadUserId(userid);
         if (userInfo == null) {
-            resultInfo.setStatus(-2);
+            resultInfo.setStatus(BaseConifg.StateCode.NO_LOGIN);
             resultInfo.setMsg("该功能需要登陆!");
             return resultInfo;
         }
 
         if (userInfo.getUser_teamid() == -1) {
-            resultInfo.setStatus(-4);
+            resultInfo.setStatus(BaseConifg.StateCode.NO_TEAM);
             resultInfo.setMsg("该功能需要加入团队!");
             return resultInfo;
         }
 
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
 
         IStudyTutorial studyRoot = studyDao.LoadStudyTutorialUserId(userid, id);
@@ -135,7 +136,7 @@ public class StudyServiceImpl extends ExpAndStudyStatisticsServive implements St
 
         studyRoot.setUserInfo(userInfo);
 
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setMsg("");
         resultInfo.setData(studyRoot);
 
@@ -153,7 +154,7 @@ public class StudyServiceImpl extends ExpAndStudyStatisticsServive implements St
         }
         studyDao.UpdateStudyTutoriaShowCount(_id);
         ResultInfo<TutorialResultInfo> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         tutorialResultInfo.setSign(sign);
         resultInfo.setData(tutorialResultInfo);
         return resultInfo;

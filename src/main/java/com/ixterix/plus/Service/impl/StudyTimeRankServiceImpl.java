@@ -5,6 +5,7 @@ import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.ixterix.plus.Dao.StudyTimeRankDao;
 import com.ixterix.plus.Dao.UserDao;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.bsae.study.StudyTimeRankInfo;
 import com.ixterix.plus.Entity.bsae.userinfo.UserInfo;
@@ -33,14 +34,14 @@ public class StudyTimeRankServiceImpl implements StudyTimeRankService {
     @Override
     public ResultInfo<List<StudyTimeRankInfo>> LoadDayStudyTimeRank(int pageNum) {
         ResultInfo<List<StudyTimeRankInfo>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         Page<Object> objects = PageHelper.startPage(pageNum, 20);
         List<StudyTimeRankInfo> studyTimeRankInfos = studyTimeRankDao.LoadDayStudyTimeRank(DateUtils.yesterday());
         objects.close();
         PageInfo pageInfo = new PageInfo(studyTimeRankInfos, 20);
         if (studyTimeRankInfos.size() > 0) {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setMsg("");
             resultInfo.setData(pageInfo.getList());
         }
@@ -64,14 +65,14 @@ public class StudyTimeRankServiceImpl implements StudyTimeRankService {
     @Override
     public ResultInfo<List<UserInfo>> LoadStudtTimeRank(int pageNum) {
         ResultInfo<List<UserInfo>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         PageHelper.startPage(pageNum, 20);
         List<UserInfo> userInfos = userDao.LoadStudtTimeRank();
         PageHelper.clearPage();
         PageInfo pageInfo = new PageInfo(userInfos, 20);
         if (userInfos.size() > 0) {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setMsg("");
             resultInfo.setData(pageInfo.getList());
         }

@@ -9,6 +9,7 @@ import com.ixterix.plus.Dao.HomeEnavigationDao;
 import com.ixterix.plus.Dao.SubjectDao;
 import com.ixterix.plus.Dao.TutorialCollectDao;
 import com.ixterix.plus.Dao.UserDao;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultData;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.HomeTabInfo;
@@ -82,7 +83,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
         // Three days in milliseconds: 3 * 24 * 60 * 60 * 1000 = 259,200,000.
         homeInfo.setNewTime(3 * 24 * 60 * 60 * 1000L);
         ResultInfo<HomeTabInfo> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setTeamTxt("这里是原创技术民间团队-星火社\n\n这里的我们性格百般，但都有着对技术新鲜感的极度渴望\n\n这里的我们出身平凡，但都有着对技术卓越感的不竭追求\n\n这里的我们接受初来乍到的你如一张白纸，也希望你能接受我们对于技术的偏执。\n\n在这里，我们有最全面的极客技术教学，从基础开始带你认识破解、学习破解直到热爱破解。\n\n在这里，我们愿意成为你飞翔的起点，只要努力，你就会成为最闪亮的那一个。\n\n在我们星火社里，有着五个团队：青峰，晨曦，远航，先锋和赤焰。随你选择加入，完成团队任务还可以获得独一无二的称号、勋章等等奖励。\n\n我们都有着统一的目标成为下一个极客\n\n你还等什么？我们都在等你了！");
         resultInfo.setData(homeInfo);
         return resultInfo;
@@ -97,7 +98,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
     @Override
     public ResultInfo<List<ResultData>> LoadSeliteTutorialData(int pageNum) {
         ResultInfo<List<ResultData>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         List<ResultData> list = new ArrayList<>();
         // PageHelper pages only the next query on this thread, so startPage must sit directly
@@ -134,7 +135,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
                 list.add(head);
             }
             list.addAll(pageInfo.getList());
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setMsg("");
             resultInfo.setData(list);
         }
@@ -151,7 +152,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
     @Override
     public ResultInfo<List<ResultData>> LoadSeliteTutorialData(int pageNum, int type) {
         ResultInfo<List<ResultData>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         List<ResultData> list = new ArrayList<>();
         // The banner and assortment queries run before startPage, so neither one is the query that
@@ -187,7 +188,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             PageHelper.clearPage();
             pageInfo = new PageInfo(seliteTutorialInfos, 20);
             if (pageInfo.getList().size() > 0) {
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             }
             list.addAll(pageInfo.getList());
         }
@@ -195,14 +196,14 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             List<RecomHomeDataInfo> recomHomeDataInfos = tutorialDao.LoadSeliteTutorialData();
             pageInfo = new PageInfo(recomHomeDataInfos, 20);
             if (pageInfo.getList().size() > 0) {
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             }
             list.addAll(pageInfo.getList());
         }
         // For another type no query took the page; clear it so it does not page this thread's next query.
         PageHelper.clearPage();
         // The status ends as 1 for every type, so an empty tutorial page still reports success.
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setMsg("");
         resultInfo.setData(list);
         if (pageNum <= 1) {
@@ -215,7 +216,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
     @Override
     public ResultInfo<List<TutorialInfo>> LoadAssortmentTutorialData(long AssortmenId, long DifficultyId, int pageNum) {
         ResultInfo<List<TutorialInfo>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         PageHelper.startPage(pageNum, 20);
         // A DifficultyId of 1 or less lists the whole assortment. Higher values filter by both
         // ids, passed in a TutorialInfo used only as the filter.
@@ -224,7 +225,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             PageHelper.clearPage();
             PageInfo pageInfo = new PageInfo(seliteTutorialInfos, 20);
             if (pageInfo.getList().size() > 0) {
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             }
             resultInfo.setHasNextPage(pageInfo.isHasNextPage());
             resultInfo.setData(pageInfo.getList());
@@ -236,7 +237,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             PageHelper.clearPage();
             PageInfo pageInfo = new PageInfo(seliteTutorialInfos, 20);
             if (seliteTutorialInfos.size() > 0) {
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             }
             resultInfo.setHasNextPage(pageInfo.isHasNextPage());
             resultInfo.setData(pageInfo.getList());
@@ -248,7 +249,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
     public ResultInfo UpdateActivityShowCount(long userid, String key, long _id) {
         activityDao.UpdateActivityShowCount(_id);
         ResultInfo resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         return resultInfo;
     }
 
@@ -266,7 +267,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             tutorialResultInfo.setCollect(count >= 1 ? true : false);
         }
         ResultInfo<TutorialResultInfo> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         tutorialResultInfo.setSign(sign);
         resultInfo.setData(tutorialResultInfo);
         return resultInfo;
@@ -278,7 +279,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
         ResultInfo<DetailsActivityInfo> resultInfo = new ResultInfo<>();
         DetailsActivityInfo detailsBannerInfo = activityDao.LoadActivityIdData(_id);
         if (detailsBannerInfo == null) {
-            resultInfo.setStatus(-3);
+            resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
             resultInfo.setMsg("暂时没有数据");
             return resultInfo;
         }
@@ -296,7 +297,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
                 detailsBannerInfo.setExercisesInfo(exercisesInfo);
             }
         }
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setData(detailsBannerInfo);
         return resultInfo;
     }
@@ -306,7 +307,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
         ResultInfo<DetailsTutorialInfo> resultInfo = new ResultInfo<>();
         DetailsTutorialInfo tutorialInfo = tutorialDao.LoadTutorialIdData(tutorial_id);
         if (tutorialInfo == null) {
-            resultInfo.setStatus(-3);
+            resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
             resultInfo.setMsg("暂时没有数据");
             return resultInfo;
         }
@@ -323,7 +324,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
                 tutorialInfo.setExercisesInfo(exercisesInfo);
             }
         }
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setData(tutorialInfo);
         return resultInfo;
     }
@@ -333,7 +334,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
         ResultInfo<List<TutorialInfo>> resultInfo = new ResultInfo<>();
         // Null, empty or one-character input is rejected with status 0 before Solr is queried.
         if (StringUtils.isEmpty(Search) || Search.length() < 2) {
-            resultInfo.setStatus(0);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
             resultInfo.setMsg("搜索内容不能小于2个字");
             return resultInfo;
         }
@@ -360,10 +361,10 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
                 list.add(tutorialInfo);
             }
             if (list.size() <= 0) {
-                resultInfo.setStatus(-3);
+                resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
                 resultInfo.setMsg("暂时没有数据");
             } else {
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 resultInfo.setMsg("");
                 resultInfo.setData(list);
                 // With numFound = 45, page 1 covers rows 0–19, and 45 > 20 gives another page.
@@ -382,7 +383,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
     public ResultInfo<List<TutorialInfo>> LoadTutorialData(int pageNum, long data, int type) {
         PageInfo pageInfo = null;
         ResultInfo<List<TutorialInfo>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         List<TutorialInfo> list = new ArrayList<>();
         switch (type) {
@@ -405,7 +406,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
                 PageHelper.clearPage();
                 pageInfo = new PageInfo(tutorialInfos, 20);
                 if (pageInfo.getList().size() > 0) {
-                    resultInfo.setStatus(1);
+                    resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 }
                 list.addAll(pageInfo.getList());
                 break;
@@ -416,7 +417,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
                 PageHelper.clearPage();
                 pageInfo = new PageInfo(seliteTutorialInfos, 20);
                 if (pageInfo.getList().size() > 0) {
-                    resultInfo.setStatus(1);
+                    resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 }
                 list.addAll(pageInfo.getList());
                 break;
@@ -426,7 +427,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
 
         resultInfo.setHasNextPage(pageInfo != null && pageInfo.isHasNextPage());
         if (list.size() > 0) {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setMsg("");
             resultInfo.setData(list);
         }
@@ -467,7 +468,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
     @Override
     public ResultInfo<List<ResultData>> LoadHomeData(int pageNum) {
         ResultInfo<List<ResultData>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         List<ResultData> list = new ArrayList<>();
         // These lookups run before startPage so none of them takes the paging.
@@ -513,7 +514,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
         // Success depends on the combined list. Page 1 with only the fixed rows and no tutorials
         // still returns status 1.
         if (list.size() > 0) {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setMsg("");
             resultInfo.setData(list);
         }

@@ -3,6 +3,7 @@ package com.ixterix.plus.Service.impl;
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.ixterix.plus.Dao.SubjectDao;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.bsae.SubjectInfo;
 import com.ixterix.plus.Service.TutorialSubjectService;
@@ -21,14 +22,14 @@ public class TutorialSubjectServiceImpl implements TutorialSubjectService {
     @Override
     public ResultInfo<List<SubjectInfo>> LoadAllSubject(int pageNum) {
         ResultInfo<List<SubjectInfo>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         PageHelper.startPage(pageNum, 20);
         List<SubjectInfo> subjectInfos = subjectDao.LoadAllSubject();
         PageHelper.clearPage();
         PageInfo pageInfo = new PageInfo(subjectInfos, 20);
         if (pageInfo.getList().size() > 0) {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setMsg("");
             resultInfo.setData(pageInfo.getList());
         }
@@ -41,9 +42,9 @@ public class TutorialSubjectServiceImpl implements TutorialSubjectService {
         ResultInfo resultInfo = new ResultInfo<>();
 
         int i = subjectDao.addSubjectCount(id);
-        resultInfo.setStatus(0);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
         if (i > 0) {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         }
         return resultInfo;
     }

@@ -7,6 +7,7 @@ import com.ixterix.plus.Dao.StudyDao;
 import com.ixterix.plus.Dao.StudyTimeRankDao;
 import com.ixterix.plus.Dao.TeamDao;
 import com.ixterix.plus.Dao.UserDao;
+import com.ixterix.plus.Entity.Base.BaseConifg;
 import com.ixterix.plus.Entity.Base.ResultInfo;
 import com.ixterix.plus.Entity.UserRedisInfo;
 import com.ixterix.plus.Entity.bsae.LevelInfo;
@@ -67,7 +68,7 @@ public class UserServiceImpl implements UserService {
             if (login <= 0) {
                 userInfo = userDao.LoadUserOpenId(loginUserInfo.getUser_openid());
                 if (userInfo == null) {
-                    resultInfo.setStatus(0);
+                    resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
                     resultInfo.setMsg("登录失败 请重试! error:1");
                     return resultInfo;
                 }
@@ -92,7 +93,7 @@ public class UserServiceImpl implements UserService {
         userInfo = RankAndLevelInfo(userInfo);
         userInfo.setKey(ParameterSign.getSha1(loginUserInfo.getKey() + UUID.randomUUID().toString()));
         resultInfo.setData(userInfo);
-        resultInfo.setStatus(1);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
 
         SetUserRedisInfo(userInfo, 1000L * 60L * 60L * 24L * 60L);
 
@@ -105,20 +106,20 @@ public class UserServiceImpl implements UserService {
         String userkey = redisService.getUserKey("userid_login:" + userid);
         if (!StringUtil.isEmpty(key) && !StringUtil.isEmpty(userkey) && key.equals(userkey)) {
             redisService.remove("userid_login:" + userid);
-            resultInfor.setStatus(1);
+            resultInfor.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         }
-        resultInfor.setStatus(1);
+        resultInfor.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         return resultInfor;
     }
 
     @Override
     public ResultInfo<List<TeamInfo>> LoadAllTeamInfo() {
         ResultInfo<List<TeamInfo>> resultInfo = new ResultInfo<>();
-        resultInfo.setStatus(-3);
+        resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         List<TeamInfo> teamInfos = teamDao.LoadAllTeamInfo();
         if (teamInfos.size() > 0) {
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setMsg("");
             resultInfo.setData(teamInfos);
         }
@@ -134,13 +135,13 @@ public class UserServiceImpl implements UserService {
         if (userteam > 0) {
             TeamInfo teamInfo = teamDao.LoadIdTeamInfo(teamid);
             if (teamInfo == null) {
-                resultInfo.setStatus(0);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
                 resultInfo.setMsg("团队ID错误");
                 return resultInfo;
             }
             int AddTeam = userDao.UserAddTeam(teamid, userid);
             if (AddTeam <= 0) {
-                resultInfo.setStatus(0);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
                 resultInfo.setMsg("加入团队失败,请重试!");
                 return resultInfo;
             } else {
@@ -161,13 +162,13 @@ public class UserServiceImpl implements UserService {
                 userInfo = RankAndLevelInfo(userInfo);
                 userInfo.setKey(redisService.getUserKey("userid_login:" + userInfo.getUser_id()));
                 resultInfo.setData(userInfo);
-                resultInfo.setStatus(1);
+                resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                 resultInfo.setMsg(String.format("成功加入【%s】", teamInfo.getTm_name()));
                 SetUserRedisInfo(userInfo, redisService.getExpire("userid_login:" + userInfo.getUser_id()));
                 return resultInfo;
             }
         }
-        resultInfo.setStatus(0);
+        resultInfo.setStatus(BaseConifg.StateCode.REQUEST_ERROR);
         resultInfo.setMsg("已经加入过团队了");
         return resultInfo;
     }
@@ -179,11 +180,11 @@ public class UserServiceImpl implements UserService {
         if (userInfo != null) {
             userInfo = RankAndLevelInfo(userInfo);
             userInfo.setKey(redisService.getUserKey("userid_login:" + userInfo.getUser_id()));
-            resultInfo.setStatus(1);
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
             resultInfo.setData(userInfo);
             SetUserRedisInfo(userInfo, redisService.getExpire("userid_login:" + userInfo.getUser_id()));
         } else {
-            resultInfo.setStatus(-2);
+            resultInfo.setStatus(BaseConifg.StateCode.NO_LOGIN);
         }
         return resultInfo;
     }
