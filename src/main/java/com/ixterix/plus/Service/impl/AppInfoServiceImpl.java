@@ -68,7 +68,7 @@ public class AppInfoServiceImpl implements AppInfoService {
         resultInfo.setMsg("暂时没有数据");
         // startPage affects only the next query on this thread. clearPage right after keeps the
         // 20-row limit from leaking into later queries.
-        PageHelper.startPage(pageNum, 20);
+        PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
         List<AppInfo> appInfos = appInfoDao.LoadAllAppInfo();
         PageHelper.clearPage();
         PageInfo pageInfo = new PageInfo(appInfos, 20);

@@ -94,7 +94,7 @@ public class CollectServiceImpl implements CollectService {
         resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         if (type == 1) {
-            PageHelper.startPage(pageNum, 20);
+            PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
             List<TutorialCollectInfo> tutorialCollectInfos = tutorialCollectDao.LoadStudyTutorialCollect(userid);
             PageHelper.clearPage();
             PageInfo pageInfo = new PageInfo(tutorialCollectInfos, 20);
@@ -106,7 +106,7 @@ public class CollectServiceImpl implements CollectService {
             // hasNextPage is set even when the page came back empty.
             resultInfo.setHasNextPage(pageInfo.isHasNextPage());
         } else if (type == 0) {
-            PageHelper.startPage(pageNum, 20);
+            PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
             List<TutorialCollectInfo> tutorialCollectInfos = tutorialCollectDao.LoadTutorialCollect(userid);
             PageHelper.clearPage();
             PageInfo pageInfo = new PageInfo(tutorialCollectInfos, 20);

@@ -166,7 +166,7 @@ public class RootServiceImpl implements RootService {
         resultInfo.setMsg("暂时没有数据");
 
         if (!search) {
-            PageHelper.startPage(pageNum, 20);
+            PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
             if (AssortmenId > -1) {
                 List<TutorialInfo> seliteTutorialInfos = tutorialDao.LoadRootAllAssortmentTutorialData(AssortmenId);
                 PageHelper.clearPage();
@@ -191,8 +191,8 @@ public class RootServiceImpl implements RootService {
             List<TutorialInfo> list = new ArrayList<>();
             SolrQuery params = new SolrQuery();
             params.addSort("tl_updatatime", SolrQuery.ORDER.desc);
-            params.setStart(pageNum * 20);
-            params.setRows(20);
+            params.setStart(pageNum * BaseConifg.DATA_COUNT);
+            params.setRows(BaseConifg.DATA_COUNT);
 
             if (AssortmenId > -1) {
                 params.setQuery("tl_name:" + ClientUtils.escapeQueryChars(name) + " AND tl_at_id:" + AssortmenId);
@@ -218,7 +218,7 @@ public class RootServiceImpl implements RootService {
                     resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
                     resultInfo.setMsg("");
                     resultInfo.setData(list);
-                    resultInfo.setHasNextPage(numFound > (pageNum * 20 + 20));
+                    resultInfo.setHasNextPage(numFound > (pageNum * BaseConifg.DATA_COUNT + BaseConifg.DATA_COUNT));
                 }
             } catch (SolrServerException | IOException e) {
                 // DefaultExceptionHandler answers the failed search with -1.
@@ -235,7 +235,7 @@ public class RootServiceImpl implements RootService {
         resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
         if (!search) {
-            PageHelper.startPage(pageNum, 20);
+            PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
             List<IUserInfo> iUserInfos = userDao.LoadAllUser();
             PageHelper.clearPage();
             PageInfo pageInfo = new PageInfo(iUserInfos, 20);
@@ -270,7 +270,7 @@ public class RootServiceImpl implements RootService {
         ResultInfo<List<ActivityInfo>> resultInfo = new ResultInfo<>();
         resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
-        PageHelper.startPage(pageNum, 20);
+        PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
         List<ActivityInfo> activityInfos = activityDao.LoadBannerActivityRoot();
         PageHelper.clearPage();
         PageInfo pageInfo = new PageInfo(activityInfos, 20);

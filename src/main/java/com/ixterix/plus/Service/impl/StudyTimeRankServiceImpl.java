@@ -36,7 +36,7 @@ public class StudyTimeRankServiceImpl implements StudyTimeRankService {
         ResultInfo<List<StudyTimeRankInfo>> resultInfo = new ResultInfo<>();
         resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
-        Page<Object> objects = PageHelper.startPage(pageNum, 20);
+        Page<Object> objects = PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
         List<StudyTimeRankInfo> studyTimeRankInfos = studyTimeRankDao.LoadDayStudyTimeRank(DateUtils.yesterday());
         objects.close();
         PageInfo pageInfo = new PageInfo(studyTimeRankInfos, 20);
@@ -67,7 +67,7 @@ public class StudyTimeRankServiceImpl implements StudyTimeRankService {
         ResultInfo<List<UserInfo>> resultInfo = new ResultInfo<>();
         resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
-        PageHelper.startPage(pageNum, 20);
+        PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
         List<UserInfo> userInfos = userDao.LoadStudtTimeRank();
         PageHelper.clearPage();
         PageInfo pageInfo = new PageInfo(userInfos, 20);

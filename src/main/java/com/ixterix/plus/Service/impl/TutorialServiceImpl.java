@@ -80,8 +80,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
         HomeTabInfo homeInfo = new HomeTabInfo();
         List<AssortmentInfo> assortmentInfos = assortmentDao.LoadAssortmentData();
         homeInfo.setAssortment(assortmentInfos);
-        // Three days in milliseconds: 3 * 24 * 60 * 60 * 1000 = 259,200,000.
-        homeInfo.setNewTime(3 * 24 * 60 * 60 * 1000L);
+        homeInfo.setNewTime(BaseConifg.NEW_TIME);
         ResultInfo<HomeTabInfo> resultInfo = new ResultInfo<>();
         resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setTeamTxt("这里是原创技术民间团队-星火社\n\n这里的我们性格百般，但都有着对技术新鲜感的极度渴望\n\n这里的我们出身平凡，但都有着对技术卓越感的不竭追求\n\n这里的我们接受初来乍到的你如一张白纸，也希望你能接受我们对于技术的偏执。\n\n在这里，我们有最全面的极客技术教学，从基础开始带你认识破解、学习破解直到热爱破解。\n\n在这里，我们愿意成为你飞翔的起点，只要努力，你就会成为最闪亮的那一个。\n\n在我们星火社里，有着五个团队：青峰，晨曦，远航，先锋和赤焰。随你选择加入，完成团队任务还可以获得独一无二的称号、勋章等等奖励。\n\n我们都有着统一的目标成为下一个极客\n\n你还等什么？我们都在等你了！");
@@ -104,7 +103,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
         // PageHelper pages only the next query on this thread, so startPage must sit directly
         // before the tutorial query. The banner and assortment queries run after clearPage and
         // stay unpaged.
-        PageHelper.startPage(pageNum, 20);
+        PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
         List<RecomHomeDataInfo> seliteTutorialInfos = tutorialDao.LoadSeliteTutorialData();
         PageHelper.clearPage();
         // The second argument is the navigation page count. isHasNextPage still comes from the
@@ -116,7 +115,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
                 List<TutorialInfo> tutorialInfos = tutorialDao.LoadBannerTutorial();
                 if (tutorialInfos.size() > 0 || activityInfos.size() > 0) {
                     RecomHomeDataInfo recomHomeDataInfo = new RecomHomeDataInfo();
-                    recomHomeDataInfo.setShowType(1);
+                    recomHomeDataInfo.setShowType(BaseConifg.ShowType.BANNER_SHOW_TYPE);
                     recomHomeDataInfo.setHead("");
                     recomHomeDataInfo.setActivityInfos(activityInfos);
                     recomHomeDataInfo.setTutorialInfos(tutorialInfos);
@@ -125,12 +124,12 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
                 List<AssortmentInfo> assortmentInfos = assortmentDao.LoadAssortmentData();
                 if (assortmentInfos.size() > 0) {
                     RecomHomeDataInfo recomHomeDataInfo = new RecomHomeDataInfo();
-                    recomHomeDataInfo.setShowType(3);
+                    recomHomeDataInfo.setShowType(BaseConifg.ShowType.ASSORTMENTINFO_SHOW_DATA);
                     recomHomeDataInfo.setAssortmentInfos(assortmentInfos);
                     list.add(recomHomeDataInfo);
                 }
                 RecomHomeDataInfo head = new RecomHomeDataInfo();
-                head.setShowType(0);
+                head.setShowType(BaseConifg.ShowType.HEAD_SHOW_TYPE);
                 head.setHead("最近更新");
                 list.add(head);
             }
@@ -162,7 +161,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             List<TutorialInfo> tutorialInfos = tutorialDao.LoadBannerTutorial();
             if (tutorialInfos.size() > 0 || activityInfos.size() > 0) {
                 RecomHomeDataInfo recomHomeDataInfo = new RecomHomeDataInfo();
-                recomHomeDataInfo.setShowType(1);
+                recomHomeDataInfo.setShowType(BaseConifg.ShowType.BANNER_SHOW_TYPE);
                 recomHomeDataInfo.setHead("");
                 recomHomeDataInfo.setActivityInfos(activityInfos);
                 recomHomeDataInfo.setTutorialInfos(tutorialInfos);
@@ -171,18 +170,18 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             List<AssortmentInfo> assortmentInfos = assortmentDao.LoadAssortmentData();
             if (assortmentInfos.size() > 0) {
                 RecomHomeDataInfo recomHomeDataInfo = new RecomHomeDataInfo();
-                recomHomeDataInfo.setShowType(3);
+                recomHomeDataInfo.setShowType(BaseConifg.ShowType.ASSORTMENTINFO_SHOW_DATA);
                 recomHomeDataInfo.setAssortmentInfos(assortmentInfos);
                 list.add(recomHomeDataInfo);
             }
             RecomHomeDataInfo tag = new RecomHomeDataInfo();
-            tag.setShowType(4);
+            tag.setShowType(BaseConifg.ShowType.FRAGMENT_ASSORTMENT_LAYOUT);
             list.add(tag);
         }
         // Stays null for a type other than 0 or 1, so the page carries only the page-1 rows and
         // hasNextPage is false.
         PageInfo pageInfo = null;
-        PageHelper.startPage(pageNum, 20);
+        PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
         if (type == 0) {
             List<RecomHomeDataInfo> seliteTutorialInfos = tutorialDao.LoadAllTutorialDataHome();
             PageHelper.clearPage();
@@ -217,7 +216,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
     public ResultInfo<List<TutorialInfo>> LoadAssortmentTutorialData(long AssortmenId, long DifficultyId, int pageNum) {
         ResultInfo<List<TutorialInfo>> resultInfo = new ResultInfo<>();
         resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
-        PageHelper.startPage(pageNum, 20);
+        PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
         // A DifficultyId of 1 or less lists the whole assortment. Higher values filter by both
         // ids, passed in a TutorialInfo used only as the filter.
         if (DifficultyId <= 1L) {
@@ -343,8 +342,8 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
         pageNum--;
         SolrQuery params = new SolrQuery();
         params.addSort("tl_updatatime", SolrQuery.ORDER.desc);
-        params.setStart(pageNum * 20);
-        params.setRows(20);
+        params.setStart(pageNum * BaseConifg.DATA_COUNT);
+        params.setRows(BaseConifg.DATA_COUNT);
         // The escaped text matches literally in tl_name instead of being parsed as query syntax.
         params.setQuery("tl_name:" + ClientUtils.escapeQueryChars(Search));
         try {
@@ -369,7 +368,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
                 resultInfo.setData(list);
                 // With numFound = 45, page 1 covers rows 0–19, and 45 > 20 gives another page.
                 // Page 3 ends at 60, and 45 > 60 is false.
-                resultInfo.setHasNextPage(numFound > (pageNum * 20 + 20));
+                resultInfo.setHasNextPage(numFound > (pageNum * BaseConifg.DATA_COUNT + BaseConifg.DATA_COUNT));
             }
 
         } catch (SolrServerException | IOException e) {
@@ -401,7 +400,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
                 }
                 // startPage comes after the subject lookup and id parsing, so only the tutorial
                 // query is paged.
-                PageHelper.startPage(pageNum, 20);
+                PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
                 List<TutorialInfo> tutorialInfos = tutorialDao.LoadSubjectTutorialData(integers);
                 PageHelper.clearPage();
                 pageInfo = new PageInfo(tutorialInfos, 20);
@@ -412,7 +411,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
                 break;
 
             case 1:
-                PageHelper.startPage(pageNum, 20);
+                PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
                 List<TutorialInfo> seliteTutorialInfos = tutorialDao.V3LoadSeliteTutorialData();
                 PageHelper.clearPage();
                 pageInfo = new PageInfo(seliteTutorialInfos, 20);
@@ -438,7 +437,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
     public ResultInfo<List<ResultData>> Test() {
         SolrQuery query = new SolrQuery("*:*");
         query.setStart(0);
-        query.setRows(20);
+        query.setRows(BaseConifg.DATA_COUNT);
         int num = (int) (Math.random() * 100000);
         // A new numeric suffix per call gives the rand_ sort field a different seed, so the order
         // changes between requests.
@@ -476,7 +475,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             List<AssortmentInfo> assortmentInfos = assortmentDao.LoadAssortmentData();
             if (assortmentInfos.size() > 0) {
                 RecomHomeDataInfo recomHomeDataInfo = new RecomHomeDataInfo();
-                recomHomeDataInfo.setShowType(3);
+                recomHomeDataInfo.setShowType(BaseConifg.ShowType.ASSORTMENTINFO_SHOW_DATA);
                 recomHomeDataInfo.setAssortmentInfos(assortmentInfos);
                 list.add(recomHomeDataInfo);
             }
@@ -484,7 +483,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             List<TutorialInfo> tutorialInfos = tutorialDao.LoadBannerTutorial();
             if (tutorialInfos.size() > 0 || activityInfos.size() > 0) {
                 RecomHomeDataInfo recomHomeDataInfo = new RecomHomeDataInfo();
-                recomHomeDataInfo.setShowType(1);
+                recomHomeDataInfo.setShowType(BaseConifg.ShowType.BANNER_SHOW_TYPE);
                 recomHomeDataInfo.setHead("");
                 recomHomeDataInfo.setActivityInfos(activityInfos);
                 recomHomeDataInfo.setTutorialInfos(tutorialInfos);
@@ -493,17 +492,17 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
             List<HomeEnavigation> homeEnavigations = homeEnavigationDao.LoadAllEnavigation();
             for (HomeEnavigation homeEnavigation : homeEnavigations) {
                 RecomHomeDataInfo home = new RecomHomeDataInfo();
-                home.setShowType(5);
+                home.setShowType(BaseConifg.ShowType.HOME_NAVIGATION);
                 home.setHomeEnavigation(homeEnavigation);
                 list.add(home);
             }
             RecomHomeDataInfo head = new RecomHomeDataInfo();
-            head.setShowType(0);
+            head.setShowType(BaseConifg.ShowType.HEAD_SHOW_TYPE);
             head.setHead("最近更新");
             list.add(head);
             resultInfo.setTeamTxt("这里是原创技术民间团队-星火社\n\n这里的我们性格百般，但都有着对技术新鲜感的极度渴望\n\n这里的我们出身平凡，但都有着对技术卓越感的不竭追求\n\n这里的我们接受初来乍到的你如一张白纸，也希望你能接受我们对于技术的偏执。\n\n在这里，我们有最全面的极客技术教学，从基础开始带你认识破解、学习破解直到热爱破解。\n\n在这里，我们愿意成为你飞翔的起点，只要努力，你就会成为最闪亮的那一个。\n\n在我们星火社里，有着五个团队：青峰，晨曦，远航，先锋和赤焰。随你选择加入，完成团队任务还可以获得独一无二的称号、勋章等等奖励。\n\n我们都有着统一的目标成为下一个极客\n\n你还等什么？我们都在等你了！");
         }
-        PageHelper.startPage(pageNum, 20);
+        PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
         List<RecomHomeDataInfo> seliteTutorialInfos = tutorialDao.LoadAllTutorialDataHome();
         PageHelper.clearPage();
         PageInfo pageInfo = new PageInfo(seliteTutorialInfos, 20);

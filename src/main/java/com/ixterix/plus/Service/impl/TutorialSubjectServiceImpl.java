@@ -24,7 +24,7 @@ public class TutorialSubjectServiceImpl implements TutorialSubjectService {
         ResultInfo<List<SubjectInfo>> resultInfo = new ResultInfo<>();
         resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
-        PageHelper.startPage(pageNum, 20);
+        PageHelper.startPage(pageNum, BaseConifg.DATA_COUNT);
         List<SubjectInfo> subjectInfos = subjectDao.LoadAllSubject();
         PageHelper.clearPage();
         PageInfo pageInfo = new PageInfo(subjectInfos, 20);
