@@ -33,8 +33,7 @@ public class ExpAndStudyUtils {
         // Repeat read awards half the elapsed minutes, rounded. At or above the cap of count / 100
         // * 5 (50 for 1000 characters), the cap is returned instead.
         float ust = DateUtils.MilliSecondChangeMinute(CurrentTime - StartTime);
-        double mul = ComputeUtil.mul(ust, 0.5);
-        float result = Math.round(mul);
+        float result = Math.round(ComputeUtil.mul(ust, 0.5));
         boolean ok = VerifyHtmlStudyTime(result, count);
         if (ok) return Math.round(result);
         return Math.round(ComputeUtil.mul(ComputeUtil.div(count, 100), 5));
@@ -82,8 +81,7 @@ public class ExpAndStudyUtils {
         double counttime = ComputeUtil.div(count, 50);
         if (ust > counttime) ust = Math.round(counttime);
         double cmal = Math.round(ComputeUtil.mul(ComputeUtil.div(count, 100), 0.6));
-        double result = cmal;
-        if (ust < result) return 0;
+        if (ust < cmal) return 0;
         return Math.round(ComputeUtil.div(count, 50) + Math.round(ComputeUtil.mul(ust, 0.4D)));
     }
 

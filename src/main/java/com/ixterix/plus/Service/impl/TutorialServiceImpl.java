@@ -263,7 +263,7 @@ public class TutorialServiceImpl extends ExpAndStudyStatisticsServive implements
         // collected. Guests get the TutorialResultInfo default.
         if (this.isLogin(userid, key)) {
             int count = tutorialCollectDao.LoadTutorialCollectId(0, tutorial_id, userid);
-            tutorialResultInfo.setCollect(count >= 1 ? true : false);
+            tutorialResultInfo.setCollect(count >= 1);
         }
         ResultInfo<TutorialResultInfo> resultInfo = new ResultInfo<>();
         resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);

@@ -193,7 +193,7 @@ public class UserServiceImpl implements UserService {
         UserRedisInfo userRedisInfo = new UserRedisInfo();
         userRedisInfo.setKey(userInfo.getKey());
         userRedisInfo.setPowerInfos(userInfo.getPowerInfos());
-        boolean set = redisService.set("userid_login:" + userInfo.getUser_id(), JSON.toJSONString(userRedisInfo), Long.valueOf(time));
+        boolean set = redisService.set("userid_login:" + userInfo.getUser_id(), JSON.toJSONString(userRedisInfo), time);
         if (!set) {
             throw new UserLoginException();
         }
