@@ -21,10 +21,10 @@ public class WebTomcatServer extends TomcatServletWebServerFactory {
 
     @Override
     protected void customizeConnector(Connector connector) {
-        AprLifecycleListener arpLifecycle = new AprLifecycleListener();
-        arpLifecycle.setUseAprConnector(true);
-        arpLifecycle.setUseOpenSSL(false);
-        connector.addLifecycleListener(arpLifecycle);
+        AprLifecycleListener aprLifecycle = new AprLifecycleListener();
+        aprLifecycle.setUseAprConnector(true);
+        aprLifecycle.setUseOpenSSL(false);
+        connector.addLifecycleListener(aprLifecycle);
         Http11AprProtocol aprProtocol = (Http11AprProtocol) connector.getProtocolHandler();
         try {
             aprProtocol.setAddress(InetAddress.getByName("0.0.0.0"));

@@ -114,9 +114,9 @@ public class ExpAndStudyUtils {
     public static long GetVideoExp(long CurrentTime, long StartTime, long videotime) {
         float ust = DateUtils.MilliSecondChangeMinute(CurrentTime - StartTime);
         // Dividing by 0.5 doubles the elapsed minutes, unlike the halving used for study time.
-        float reault = Math.round(ComputeUtil.div(ust, 0.5D));
-        boolean ok = VerifyVideoExp(reault, videotime);
-        if (ok) return Math.round(reault);
+        float result = Math.round(ComputeUtil.div(ust, 0.5D));
+        boolean ok = VerifyVideoExp(result, videotime);
+        if (ok) return Math.round(result);
         return Math.round(ComputeUtil.mul(DateUtils.SecondChangeMinute(videotime), 5));
     }
 

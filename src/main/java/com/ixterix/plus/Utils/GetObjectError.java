@@ -14,14 +14,14 @@ public class GetObjectError {
         // Returns null when there are no errors, so callers proceed only on null. Otherwise status
         // is -1 and the messages are joined with a trailing space each.
         if (result.hasErrors()) {
-            ResultInfo xy2Result = new ResultInfo();
-            xy2Result.setStatus(BaseConifg.StateCode.REQUEST_EXCEPTION);
+            ResultInfo resultInfo = new ResultInfo();
+            resultInfo.setStatus(BaseConifg.StateCode.REQUEST_EXCEPTION);
             StringBuffer stringBuffer = new StringBuffer();
             for (ObjectError objectError : result.getAllErrors()) {
                 stringBuffer.append(objectError.getDefaultMessage() + " ");
             }
-            xy2Result.setMsg(stringBuffer.toString());
-            return xy2Result;
+            resultInfo.setMsg(stringBuffer.toString());
+            return resultInfo;
         }
         return null;
     }

@@ -20,8 +20,8 @@ public class UserPowerManager {
         String user = request.getParameter("userid");
         VerifyPower annotation = method.getAnnotation(VerifyPower.class);
         if (!this.IsAdmin(user)) {
-            boolean admain = annotation.Admin();
-            if (admain) {
+            boolean admin = annotation.Admin();
+            if (admin) {
                 return false;
             }
 
@@ -79,14 +79,14 @@ public class UserPowerManager {
     }
 
     // Checks whether the logged-in user's cached roles contain the given role
-    private boolean IsPower(String user, String keyx) {
+    private boolean IsPower(String user, String role) {
         String key = "userid_login:" + user;
         if (!redisService.exists(key)) {
             return false;
         }
         List<PowerInfo> list = redisService.getUserPowerInfo(key);
         for (PowerInfo powerInfo : list) {
-            if (powerInfo.getP_role().equals(keyx)) {
+            if (powerInfo.getP_role().equals(role)) {
                 return true;
             }
         }

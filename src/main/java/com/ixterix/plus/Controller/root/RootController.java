@@ -323,7 +323,7 @@ public class RootController {
     @RequestMapping(value = "/upload", method = RequestMethod.POST)
     @VerifyPower(Root = true, Tutorial = true)
     @Verify(Login = true, ParSign = false)
-    public ResultInfo uplaod(@RequestParam(value = "uploadImage", required = false) MultipartFile file) {
+    public ResultInfo upload(@RequestParam(value = "uploadImage", required = false) MultipartFile file) {
         String prefix = file.getOriginalFilename().substring(file.getOriginalFilename().lastIndexOf(".") + 1);
         String fileName = ParameterSign.getSha1(System.currentTimeMillis() + UUID.randomUUID().toString() + file.getOriginalFilename()) + "." + prefix;
         String destFileName = System.getProperty("user.dir") + "/uploaded" + File.separator + fileName;

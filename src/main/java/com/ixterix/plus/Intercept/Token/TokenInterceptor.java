@@ -67,12 +67,12 @@ public class TokenInterceptor extends BaseHandlerInterceptorAdapter {
             return true;
         }
 
-        String tString = (String) redisService.get("userid_token:" + user);
-        String clinetToken = request.getParameter("token");
-        if (clinetToken == null) {
+        String token = (String) redisService.get("userid_token:" + user);
+        String clientToken = request.getParameter("token");
+        if (clientToken == null) {
             return true;
         }
-        if (!tString.equals(clinetToken)) {
+        if (!token.equals(clientToken)) {
             // token 不相等
             return true;
         }

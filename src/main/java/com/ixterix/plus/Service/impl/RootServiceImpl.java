@@ -584,9 +584,9 @@ public class RootServiceImpl implements RootService {
         return resultInfo;
     }
 
-    private void ADD(int dd,long id) {
+    private void ADD(int st_id,long id) {
         UserstUnlock userstUnlock=new UserstUnlock();
-        userstUnlock.setUser_st_id(dd);
+        userstUnlock.setUser_st_id(st_id);
         userstUnlock.setUserst_unlocktime(System.currentTimeMillis());
         userstUnlock.setUserst_userid(id);
         int add = studyDao.addUserStUnlock(userstUnlock);

@@ -124,21 +124,21 @@ public class StudyServiceImpl extends ExpAndStudyStatisticsServive implements St
         resultInfo.setStatus(BaseConifg.StateCode.NO_DATA);
         resultInfo.setMsg("暂时没有数据");
 
-        IStudyTutorial studyRoot = studyDao.LoadStudyTutorialUserId(userid, id);
-        if (studyRoot == null) {
+        IStudyTutorial studyTutorial = studyDao.LoadStudyTutorialUserId(userid, id);
+        if (studyTutorial == null) {
             return resultInfo;
         }
 
         int root = studyDao.LoadStudySserSlUnlockId(userid, id);
-        if (userInfo.getUser_sl_pos() != studyRoot.getSl_position() && root <= 0) {
+        if (userInfo.getUser_sl_pos() != studyTutorial.getSl_position() && root <= 0) {
             return resultInfo;
         }
 
-        studyRoot.setUserInfo(userInfo);
+        studyTutorial.setUserInfo(userInfo);
 
         resultInfo.setStatus(BaseConifg.StateCode.REQUEST_SUCCESS);
         resultInfo.setMsg("");
-        resultInfo.setData(studyRoot);
+        resultInfo.setData(studyTutorial);
 
 
         return resultInfo;

@@ -36,8 +36,8 @@ public class ExpAndStudyStatisticsServive {
         // and its stored value equals the supplied key.
         if (!redisService.exists("userid_login:" + user_id))
             return false;
-        String userid = redisService.getUserKey("userid_login:" + user_id);
-        if (!userid.equals(_key))
+        String userKey = redisService.getUserKey("userid_login:" + user_id);
+        if (!userKey.equals(_key))
             return false;
         return true;
     }
