@@ -7,9 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URI;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -32,22 +34,16 @@ class AdminTest extends ApiTestBase {
     }
 
     private static Object[] withLogin(Object[] who, Object... kv) {
-        Object[] all = new Object[kv.length + 4];
-        all[0] = "userid";
-        all[1] = who[0];
-        all[2] = "key";
-        all[3] = who[1];
-        System.arraycopy(kv, 0, all, 4, kv.length);
-        return all;
+        return concat(new Object[]{"userid", who[0], "key", who[1]}, kv);
     }
 
     private static Object[] tutorialForm(Object... kv) {
-        Object[] base = {"tl_name", "教程", "tl_image", "i.png", "tl_br_image", "", "tl_txt", "内容", "tl_video", "v.mp4",
-                "tl_videotime", 60, "tl_videosize", 100, "tl_at_id", 1, "tl_dy_id", 1, "tl_state", 1, "tl_user_id", 1};
-        Object[] all = new Object[base.length + kv.length];
-        System.arraycopy(base, 0, all, 0, base.length);
-        System.arraycopy(kv, 0, all, base.length, kv.length);
-        return all;
+        return concat(new Object[]{"tl_name", "教程", "tl_image", "i.png", "tl_br_image", "", "tl_txt", "内容", "tl_video", "v.mp4",
+                "tl_videotime", 60, "tl_videosize", 100, "tl_at_id", 1, "tl_dy_id", 1, "tl_state", 1, "tl_user_id", 1}, kv);
+    }
+
+    private static Object[] concat(Object[] first, Object[] then) {
+        return Stream.concat(Arrays.stream(first), Arrays.stream(then)).toArray();
     }
 
     @Test
